@@ -73,27 +73,14 @@ public class LgActivity extends AppCompatActivity implements MaxAdViewAdListener
 
         adapter.AddFragment(new PhilipsTV1(), "PhilipsTV1");
         adapter.AddFragment(new PhilipsTV2(), "PhilipsTV2");
-        adapter.AddFragment(new PhilipsTV3(), "PhilipsTV3");
         adapter.AddFragment(new PhilipsTV4(), "PhilipsTV4");
         adapter.AddFragment(new PhilipsTV5(), "PhilipsTV5");
         adapter.AddFragment(new PhilipsTV6(), "PhilipsTV6");
-        adapter.AddFragment(new PhilipsTV7(), "PhilipsTV7");
         adapter.AddFragment(new PhilipsTV8(), "PhilipsTV8");
         adapter.AddFragment(new PhilipsTV9(), "PhilipsTV9");
         adapter.AddFragment(new PhilipsTV10(), "PhilipsTV10");
-        adapter.AddFragment(new Philips11(), "Philips11");
-        adapter.AddFragment(new PhilipsTV12(), "PhilipsTV12");
         adapter.AddFragment(new PhilipsTV13(), "PhilipsTV13");
         adapter.AddFragment(new PhilipsTV14(), "PhilipsTV14");
-        adapter.AddFragment(new PhilipsTV15(), "PhilipsTV15");
-        adapter.AddFragment(new PhilipsTV16(), "PhilipsTV16");
-        adapter.AddFragment(new PhilipsTV17(), "PhilipsTV17");
-        adapter.AddFragment(new PhilipsTV18(), "PhilipsTV18");
-        adapter.AddFragment(new PhilipsTV19(), "PhilipsTV19");
-        adapter.AddFragment(new PhilipsTV20(), "PhilipsTV20");
-        adapter.AddFragment(new PhilipsTV21(), "PhilipsTV21");
-        adapter.AddFragment(new PhilipsTV22(), "PhilipsTV22");
-        adapter.AddFragment(new PhilipsTV23(), "PhilipsTV23");
         adapter.AddFragment(new PhilipsTV24(), "PhilipsTV24");
         adapter.AddFragment(new PhilipsTV25(), "PhilipsTV25");
         adapter.AddFragment(new PhilipsTV26(), "PhilipsTV26");
@@ -102,12 +89,10 @@ public class LgActivity extends AppCompatActivity implements MaxAdViewAdListener
         adapter.AddFragment(new PhilipsTV29(), "PhilipsTV29");
         adapter.AddFragment(new PhilipsV30(), "PhilipsV30");
         adapter.AddFragment(new PhilipsTV31(), "PhilipsTV31");
-        adapter.AddFragment(new PhilipsTV32(), "PhilipsTV32");
-        adapter.AddFragment(new PhilipsTV33(), "PhilipsTV33");
         adapter.AddFragment(new PhilipsTV34(), "PhilipsTV34");
         adapter.AddFragment(new PhilipsTV35(), "PhilipsTV35");
-        adapter.AddFragment(new PhilipsTV35(), "PhilipsTV36");
-        adapter.AddFragment(new PhilipsTV35(), "PhilipsTV37");
+        adapter.AddFragment(new PhilipsTV36(), "PhilipsTV36");
+        adapter.AddFragment(new PhilipsTV37(), "PhilipsTV37");
 
 
 

@@ -21,6 +21,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.quasanor.philipstvremote.data.PetDbHelper;
+import com.quasanor.philipstvremote.philipsandroidtvremote.androidremotecontrol.SaveSmartWord;
+import com.quasanor.philipstvremote.philipsandroidtvremote.androidremotecontrol.SaveSmartWordAdapter;
 import com.quasanor.philipstvremote.philipsandroidtvremote.androidremotecontrol.SearchTv;
 
 import java.util.ArrayList;
@@ -31,7 +33,7 @@ import java.util.Random;
  * the three entry points.
  */
 public class MainActivity extends AppCompatActivity {
-    ArrayList<Word> listItem = new ArrayList<Word>();
+    ArrayList<SaveSmartWord> listItem = new ArrayList<SaveSmartWord>();
     static Boolean facebookAdClick = false;
     static Boolean googleAdClick = false;
     int min = 2, max = 3;
@@ -79,11 +81,11 @@ public class MainActivity extends AppCompatActivity {
         AdsIntersitial();
 
         // List order matters, because the click handler branches on positions 1 and 2.
-        listItem.add(new Word("Select Philips IR Model", R.drawable.ic_tv_black_24dp, LgActivity.class));
-        listItem.add(new Word("Select Philips Smart TV", R.drawable.ic_baseline_wifi_24, SearchTv.class));
-        listItem.add(new Word("My Saved Philips Remote", R.drawable.ic_save_black_24dp, TempleteActivity.class));
+        listItem.add(new SaveSmartWord("Select Philips IR Model", R.drawable.ic_tv_black_24dp, LgActivity.class));
+        listItem.add(new SaveSmartWord("Select Philips Smart TV", R.drawable.ic_baseline_wifi_24, SearchTv.class));
+        listItem.add(new SaveSmartWord("My Saved Philips Remote", R.drawable.ic_save_black_24dp, TempleteActivity.class));
 
-        WordAdapter gradeAdapter = new WordAdapter(this, listItem, R.layout.grade);
+        SaveSmartWordAdapter gradeAdapter = new SaveSmartWordAdapter(this, listItem, R.layout.grade);
         final ListView Listview = (ListView) findViewById(R.id.gridview);
         Listview.setAdapter(gradeAdapter);
 

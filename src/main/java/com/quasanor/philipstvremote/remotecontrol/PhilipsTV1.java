@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
  * gets its own ClickListener, built from the key's view id, a frequency value and a
  * comma-separated string of numbers.
  */
-public class PhilipsTV1 extends Fragment {
+public class PhilipsTV1 extends LifecycleFragment {
 
     FBAds faceBookAds;
     private ConsumerIrManager irManager;

@@ -20,7 +20,7 @@ import com.quasanor.philipstvremote.data.PetDbHelper;
  * each button its own ClickListener. All the listeners share one IR manager, one host activity and
  * one flag.
  */
-public class PhilipsTV10 extends Fragment {
+public class PhilipsTV10 extends LifecycleFragment {
     View view;
     Fragment fragment = this;
     Context context;

@@ -21,7 +21,7 @@ import com.quasanor.philipstvremote.data.PetDbHelper;
  * RepeatedCode, then binds each key's view to a ClickListener that carries that key's pattern
  * string.
  */
-public class PhilipsTV13 extends Fragment {
+public class PhilipsTV13 extends LifecycleFragment {
     View view;
     String activity;
 Context context;

@@ -19,7 +19,7 @@ import com.quasanor.philipstvremote.data.PetDbHelper;
  * listener carries a fixed frequency and timing pattern, along with the view, context, button id,
  * IR manager, host activity and the host flag.
  */
-public class PhilipsTV14 extends Fragment {
+public class PhilipsTV14 extends LifecycleFragment {
    String first;
    SQLiteDatabase db;
    Cursor cursor;

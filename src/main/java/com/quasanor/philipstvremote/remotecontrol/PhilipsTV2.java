@@ -19,7 +19,7 @@ import com.quasanor.philipstvremote.data.PetDbHelper;
  * A remote-control page that binds each button in fragment_philipstvremote to a ClickListener
  * carrying that button's own integer and number string.
  */
-public class PhilipsTV2 extends Fragment {
+public class PhilipsTV2 extends LifecycleFragment {
     private ConsumerIrManager irManager;
     View view;
     Context context;

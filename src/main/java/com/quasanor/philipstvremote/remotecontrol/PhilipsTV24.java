@@ -20,7 +20,7 @@ import com.quasanor.philipstvremote.data.PetDbHelper;
  * its own ClickListener with a fixed pattern string. Every button in this class passes the same
  * number, 37037.
  */
-public class PhilipsTV24 extends Fragment {
+public class PhilipsTV24 extends LifecycleFragment {
     private PetDbHelper mDbHelper;
     View view;
     Fragment fragment=this;

@@ -19,7 +19,7 @@ import com.quasanor.philipstvremote.data.PetDbHelper;
  * Same structure as PhilipsTV24 with its own pattern strings. Every button here passes the number
  * 38095 in place of 37037.
  */
-public class PhilipsTV25 extends Fragment {
+public class PhilipsTV25 extends LifecycleFragment {
     private PetDbHelper mDbHelper;
     View view;
     Fragment fragment=this;

@@ -22,7 +22,7 @@ import com.quasanor.philipstvremote.data.PetDbHelper;
  * its own view id, a number (36000 for Input and Dot, 38095 for the rest) and a comma-separated
  * string of timings.
  */
-public class PhilipsTV26 extends Fragment{
+public class PhilipsTV26 extends LifecycleFragment{
     private ConsumerIrManager irManager;
     View view;
     String activity;

@@ -20,7 +20,7 @@ import com.quasanor.philipstvremote.data.PetDbHelper;
  * Listeners are created on every onCreateView, so a recreated view always gets new listeners bound
  * to the new view.
  */
-public class PhilipsTV27  extends Fragment {
+public class PhilipsTV27  extends LifecycleFragment {
 
     SQLiteDatabase db;
     String first;

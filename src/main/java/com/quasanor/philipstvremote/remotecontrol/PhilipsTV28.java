@@ -20,7 +20,7 @@ import com.quasanor.philipstvremote.data.PetDbHelper;
  * the number 38095 and that key's comma-separated list of values. Every key in this class passes
  * 38095. PhilipsTV29 binds the same layout with 31250 and other lists.
  */
-public class PhilipsTV28  extends Fragment {
+public class PhilipsTV28  extends LifecycleFragment {
     /** IrManager */
     private ConsumerIrManager irManager;
     private ViewPager viewPager;

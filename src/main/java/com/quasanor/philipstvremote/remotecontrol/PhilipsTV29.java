@@ -20,7 +20,7 @@ import com.quasanor.philipstvremote.data.PetDbHelper;
  * lists. Option, Navigate_Left, OK, Guide and Input get no listener in this class. They keep
  * whatever sameCode gave them, if anything.
  */
-public class PhilipsTV29  extends Fragment {
+public class PhilipsTV29  extends LifecycleFragment {
     /** IrManager */
     private ConsumerIrManager irManager;
     private ViewPager viewPager;

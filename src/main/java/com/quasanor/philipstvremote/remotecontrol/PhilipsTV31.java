@@ -18,7 +18,7 @@ import com.quasanor.philipstvremote.data.PetDbHelper;
 /**
  * A simple {@link Fragment} subclass.
  */
-public class PhilipsTV31 extends Fragment {
+public class PhilipsTV31 extends LifecycleFragment {
 
     private ViewPager viewPager;
     private ConsumerIrManager irManager;

@@ -19,7 +19,7 @@ import com.quasanor.philipstvremote.data.PetDbHelper;
  * Remote page that binds each button of fragment_philipstvremote to a fixed IR code. PhilipsTV35
  * inflates the same layout and binds the same 24 button ids, but with different patterns.
  */
-public class PhilipsTV34 extends Fragment {
+public class PhilipsTV34 extends LifecycleFragment {
     Fragment fragment = this;
     View view;
     String activity;

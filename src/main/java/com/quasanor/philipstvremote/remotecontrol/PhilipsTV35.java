@@ -19,7 +19,7 @@ import com.quasanor.philipstvremote.data.PetDbHelper;
  * Remote page for a second set of Philips codes. It inflates the same layout as PhilipsTV34 and
  * binds the same 24 button ids, each to its own pattern.
  */
-public class PhilipsTV35 extends Fragment {
+public class PhilipsTV35 extends LifecycleFragment {
     Fragment fragment = this;
     View view;
     String activity;

@@ -19,7 +19,7 @@ import com.quasanor.philipstvremote.data.PetDbHelper;
  * Fragment for one remote layout: it inflates the layout and gives each button its own
  * ClickListener with a fixed IR carrier frequency and timing list.
  */
-public class PhilipsTV36 extends Fragment {
+public class PhilipsTV36 extends LifecycleFragment {
     /**
      * Handed to RepeatedCode so the shared setup can reach this fragment.
      */

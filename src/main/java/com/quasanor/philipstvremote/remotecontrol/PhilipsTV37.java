@@ -19,7 +19,7 @@ import com.quasanor.philipstvremote.data.PetDbHelper;
  * A fragment showing one remote-control layout, where each button sends its own fixed pattern
  * through the consumer IR service.
  */
-public class PhilipsTV37 extends Fragment {
+public class PhilipsTV37 extends LifecycleFragment {
 
     /**
      * Stays false unless the host activity's simple name is "LgActivity". It is passed by value

@@ -19,7 +19,7 @@ import com.quasanor.philipstvremote.data.PetDbHelper;
  * Fragment that attaches a ClickListener to each remote button, giving every one the same 38095
  * value, a comma-separated pattern string, the IR manager and the mBoolean flag.
  */
-public class PhilipsTV4 extends Fragment {
+public class PhilipsTV4 extends LifecycleFragment {
     Context context;
     View view;
     SQLiteDatabase db;

@@ -19,7 +19,7 @@ import com.quasanor.philipstvremote.data.PetDbHelper;
  * Remote-control screen whose buttons each get a ClickListener built from a fixed comma-separated
  * pattern string, the IR manager and the flag set in onCreateView.
  */
-public class PhilipsTV5 extends Fragment {
+public class PhilipsTV5 extends LifecycleFragment {
 
     private ViewPager viewPager;
     private PetDbHelper mDbHelper;

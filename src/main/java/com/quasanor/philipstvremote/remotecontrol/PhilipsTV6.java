@@ -20,7 +20,7 @@ import com.quasanor.philipstvremote.data.PetDbHelper;
  * consumer IR transmitter. Every button is wired in onCreateView, so a new button needs both a
  * layout id and a listener line there.
  */
-public class PhilipsTV6 extends Fragment {
+public class PhilipsTV6 extends LifecycleFragment {
     String first;
     Fragment fragment = this;
     private PetDbHelper mDbHelper;

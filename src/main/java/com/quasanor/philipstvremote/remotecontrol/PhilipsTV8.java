@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.quasanor.philipstvremote.data.PetDbHelper;
 
-public class PhilipsTV8 extends Fragment {
+public class PhilipsTV8 extends LifecycleFragment {
     View view;
     private ConsumerIrManager irManager;    //For accessing IR emitter of the device
     private PetDbHelper mDbHelper;

@@ -20,7 +20,7 @@ import com.quasanor.philipstvremote.data.PetDbHelper;
  * and a comma-separated list of values. The shared "working" and "notworking" buttons are handled
  * by RepeatedCode.
  */
-public class PhilipsV30 extends Fragment {
+public class PhilipsV30 extends LifecycleFragment {
 
     View view;
     /**

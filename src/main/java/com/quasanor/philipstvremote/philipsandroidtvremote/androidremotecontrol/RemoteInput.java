@@ -107,7 +107,7 @@ public class RemoteInput extends AppCompatActivity {
                 // opened. This can happen in addition to the closed-port path above, so CheckWifi
                 // may be started more than once.
                 if (!connected) {
-                    new AndroidTVManager().disconnect();
+                    AndroidTVManager.getInstance(RemoteInput.this).disconnect();
                     // getInstance is called here with a null Context, unlike every other call in
                     // this class.
                     AndroidTVManager.getInstance(null);

@@ -101,6 +101,8 @@ public class AndroidTVManager {
     private volatile ConnectionListener mListener;
     private volatile SSLSocket mSocket;
     private volatile boolean mConnected;
+    /** Counts connect and disconnect calls: a session whose number is no longer current is over. */
+    private volatile int mSession;
     private boolean mV2;
     private final BlockingQueue<String> mCodes = new LinkedBlockingQueue<>();
     private final ExecutorService mSender = Executors.newSingleThreadExecutor();
@@ -131,10 +133,11 @@ public class AndroidTVManager {
         disconnect();
         mCodes.clear();
         mV2 = v2;
+        final int session = ++mSession;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                session(ip, port, v2);
+                session(session, ip, port, v2);
             }
         }).start();
     }
@@ -146,6 +149,7 @@ public class AndroidTVManager {
 
     public void disconnect() {
         SSLSocket socket = mSocket;
+        mSession++;
         mSocket = null;
         mConnected = false;
         mCodes.add(CANCELLED);
@@ -184,7 +188,7 @@ public class AndroidTVManager {
         });
     }
 
-    private void session(String ip, int port, boolean v2) {
+    private void session(int session, String ip, int port, boolean v2) {
         SSLSocket socket = null;
         try {
             KeyStore keyStore = clientKeyStore();
@@ -202,7 +206,7 @@ public class AndroidTVManager {
             notifyListener(true);
         } catch (Exception e) {
             Log.w(TAG, "Connection to " + ip + ":" + port + " failed", e);
-            if (socket == mSocket) {
+            if (session == mSession) {
                 disconnect();
                 notifyListener(false);
             }
@@ -219,7 +223,7 @@ public class AndroidTVManager {
         } catch (IOException e) {
             Log.i(TAG, "Connection closed: " + e);
         }
-        if (socket == mSocket) {
+        if (session == mSession) {
             disconnect();
         }
     }

@@ -4,6 +4,7 @@ import static com.quasanor.philipstvremote.TestViews.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,7 +149,7 @@ public class RemoteInputTest {
 
         RemoteInput again = remote(9);
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        assertTrue(ShadowDialog.getLatestDialog() == dialog);
+        assertSame(dialog, ShadowDialog.getLatestDialog());
     }
 
     @Test

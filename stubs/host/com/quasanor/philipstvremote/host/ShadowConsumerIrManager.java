@@ -10,7 +10,6 @@ import android.hardware.ConsumerIrManager;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +27,12 @@ public class ShadowConsumerIrManager {
         }
     }
 
+    /** Every frame sent in this process, the latest last. */
     public static final List<Frame> frames = new ArrayList<>();
+
+    public static Frame last() {
+        return frames.get(frames.size() - 1);
+    }
 
     @Implementation
     protected void __constructor__(Context context) {
@@ -43,10 +47,5 @@ public class ShadowConsumerIrManager {
     protected void transmit(int carrierFrequency, int[] pattern) {
         frames.add(new Frame(carrierFrequency, pattern));
         System.out.println("IR emitter: " + carrierFrequency + " Hz, " + pattern.length + " pulses");
-    }
-
-    @Resetter
-    public static void reset() {
-        frames.clear();
     }
 }

@@ -1,9 +1,9 @@
 /*
  * Stand-in for the TwoStageRate library, which no registry reachable here serves: a small working
  * replacement with only the members this app calls. Each showIfMeetsConditions() call counts as a
- * launch; once the launches, recorded events and days since the first call reach their thresholds,
- * it asks for a star rating. Four or five stars lead to the confirm-rate dialog (Play Store page),
- * fewer to the feedback dialog, whose text goes to the FeedbackReceivedListener.
+ * launch; once the launches and days since the first call reach their thresholds (and no events
+ * are required), it asks for a star rating. Four or five stars lead to the confirm-rate dialog
+ * (Play Store page), fewer to the feedback dialog, whose text goes to the FeedbackReceivedListener.
  */
 package com.morsebyte.shailesh.twostagerating;
 
@@ -152,7 +152,8 @@ public class TwoStageRate {
         long firstLaunch = prefs.getLong("firstLaunch", now);
         int launches = prefs.getInt("launches", 0) + 1;
         prefs.edit().putLong("firstLaunch", firstLaunch).putInt("launches", launches).apply();
-        if (launches >= launchTimes && prefs.getInt("events", 0) >= eventsTimes
+        // This app records no events, so only an events threshold of 0 is met.
+        if (launches >= launchTimes && eventsTimes <= 0
                 && now - firstLaunch >= installDays * DAY_MS) {
             showRatePrompt();
         }

@@ -27,8 +27,8 @@ public class TempleteActivity extends AppCompatActivity {
         while (cursor.moveToNext()) {
             String name = cursor.getString(0);
             try {
-                Fragment page = (Fragment) Class.forName(getClass().getPackage().getName() + "." + name).getDeclaredConstructor().newInstance();
-                adapter.AddFragment(page, name);
+                Class<?> pageClass = Class.forName(getClass().getPackage().getName() + "." + name);
+                adapter.AddFragment((Fragment) pageClass.getDeclaredConstructor().newInstance(), name);
             } catch (ReflectiveOperationException e) {
                 // A name that is no page class of this app is skipped.
             }

@@ -62,7 +62,7 @@ public class IrRemoteTest {
         View page = page(activity, PhilipsTV1.class);
         page.findViewById(R.id.Power).performClick();
 
-        ShadowConsumerIrManager.Frame frame = ShadowConsumerIrManager.frames.get(0);
+        ShadowConsumerIrManager.Frame frame = ShadowConsumerIrManager.last();
         assertEquals(36000, frame.carrier);
         assertArrayEquals(pattern(TV1_POWER), frame.pattern);
         assertEquals(View.VISIBLE, page.findViewById(R.id.checking).getVisibility());
@@ -83,8 +83,10 @@ public class IrRemoteTest {
         TempleteActivity templete = Robolectric.buildActivity(TempleteActivity.class, saved).setup().get();
         View savedPage = page(templete, PhilipsTV1.class);
         assertEquals(View.GONE, savedPage.findViewById(R.id.working).getVisibility());
+        int sent = ShadowConsumerIrManager.frames.size();
         savedPage.findViewById(R.id.Power).performClick();
-        assertArrayEquals(pattern(TV1_POWER), ShadowConsumerIrManager.frames.get(0).pattern);
+        assertEquals(sent + 1, ShadowConsumerIrManager.frames.size());
+        assertArrayEquals(pattern(TV1_POWER), ShadowConsumerIrManager.last().pattern);
     }
 
     @Test

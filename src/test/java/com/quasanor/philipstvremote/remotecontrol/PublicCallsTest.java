@@ -93,16 +93,17 @@ public class PublicCallsTest {
     @Config(shadows = ShadowConsumerIrManager.class)
     public void localListenerTransmitsAndHonoursTheVibrationSetting() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        int sent = ShadowConsumerIrManager.frames.size();
         new LocalOnClickListener(activity, 38000, FRAME, page(activity)).onClick(null);
-        assertEquals(38000, ShadowConsumerIrManager.frames.get(0).carrier);
-        assertArrayEquals(new int[]{9000, 4500, 560}, ShadowConsumerIrManager.frames.get(0).pattern);
+        assertEquals(38000, ShadowConsumerIrManager.last().carrier);
+        assertArrayEquals(new int[]{9000, 4500, 560}, ShadowConsumerIrManager.last().pattern);
         Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
         assertTrue(shadowOf(vibrator).isVibrating());
 
         vibrator.cancel();
         activity.getSharedPreferences("Vibration", Context.MODE_PRIVATE).edit().putBoolean("checkbox", false).apply();
         new LocalOnClickListener(activity, 38000, FRAME, page(activity)).onClick(null);
-        assertEquals(2, ShadowConsumerIrManager.frames.size());
+        assertEquals(sent + 2, ShadowConsumerIrManager.frames.size());
         assertFalse(shadowOf(vibrator).isVibrating());
     }
 

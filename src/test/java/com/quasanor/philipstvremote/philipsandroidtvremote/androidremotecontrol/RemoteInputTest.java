@@ -147,7 +147,7 @@ public class RemoteInputTest {
         assertFalse(dialog.isShowing());
         assertTrue(activity.getSharedPreferences("haverate", 0).getBoolean("buffer1", false));
 
-        RemoteInput again = remote(9);
+        remote(9);
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertSame(dialog, ShadowDialog.getLatestDialog());
     }

@@ -17,6 +17,7 @@ import com.quasanor.philipstvremote.philipsandroidtvremote.androidremotecontrol.
 
 import org.json.JSONObject;
 
+import java.io.ByteArrayInputStream;
 import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -202,7 +203,7 @@ public class StandInTv implements Closeable {
         if (!v2) {
             while (true) {
                 byte[] message = AndroidTVManager.readV1(in);
-                DataInputStream body = new DataInputStream(new java.io.ByteArrayInputStream(message, 4, message.length - 4));
+                DataInputStream body = new DataInputStream(new ByteArrayInputStream(message, 4, message.length - 4));
                 if (message[1] == 0) {
                     out.write(AndroidTVManager.v1Frame(7, new byte[0]));
                     out.flush();

@@ -133,7 +133,10 @@ public class AndroidTVManager {
         disconnect();
         mCodes.clear();
         mV2 = v2;
-        final int session = ++mSession;
+        final int session;
+        synchronized (this) {
+            session = ++mSession;
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -148,10 +151,13 @@ public class AndroidTVManager {
     }
 
     public void disconnect() {
-        SSLSocket socket = mSocket;
-        mSession++;
-        mSocket = null;
-        mConnected = false;
+        SSLSocket socket;
+        synchronized (this) {
+            socket = mSocket;
+            mSession++;
+            mSocket = null;
+            mConnected = false;
+        }
         mCodes.add(CANCELLED);
         if (socket != null) {
             try {
@@ -193,11 +199,11 @@ public class AndroidTVManager {
         try {
             KeyStore keyStore = clientKeyStore();
             SSLContext ssl = sslContext(keyStore);
-            socket = open(ssl, ip, port);
+            socket = open(session, ssl, ip, port);
             if (!startRemote(socket, v2)) {
                 socket.close();
-                pair(open(ssl, ip, port + 1), keyStore, v2);
-                socket = open(ssl, ip, port);
+                pair(open(session, ssl, ip, port + 1), keyStore, v2);
+                socket = open(session, ssl, ip, port);
                 if (!startRemote(socket, v2)) {
                     throw new IOException("The TV refused the paired certificate");
                 }
@@ -239,9 +245,15 @@ public class AndroidTVManager {
         }
     }
 
-    private SSLSocket open(SSLContext ssl, String ip, int port) throws IOException {
+    /** Opens a connection; it becomes the one disconnect() closes while its session is current. */
+    private SSLSocket open(int session, SSLContext ssl, String ip, int port) throws IOException {
         SSLSocket socket = (SSLSocket) ssl.getSocketFactory().createSocket();
-        mSocket = socket;
+        synchronized (this) {
+            if (session != mSession) {
+                throw new IOException("Disconnected");
+            }
+            mSocket = socket;
+        }
         socket.connect(new InetSocketAddress(ip, port), CONNECT_TIMEOUT_MS);
         socket.startHandshake();
         return socket;

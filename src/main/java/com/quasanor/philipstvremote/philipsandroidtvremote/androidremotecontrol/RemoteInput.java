@@ -161,8 +161,8 @@ public class RemoteInput extends AppCompatActivity {
         mTrackpad.setListener(mTrackpadListener);
 
         manager = ReviewManagerFactory.create(this);
-        // The request completes later. reviewInfo stays null until it succeeds, and
-        // reviewManagement passes whatever value is there at that moment.
+        // The request completes later. reviewInfo stays null until it succeeds, and until then
+        // reviewManagement launches nothing.
         Task<ReviewInfo> request = manager.requestReviewFlow();
         request.addOnCompleteListener(new OnCompleteListener<ReviewInfo>() {
             @Override
@@ -641,10 +641,13 @@ public class RemoteInput extends AppCompatActivity {
     }
 
     /**
-     * Opens the in-app review flow with the ReviewInfo fetched in onCreate. Its completion is only
-     * logged, whether or not a review was left.
+     * Opens the in-app review flow with the ReviewInfo fetched in onCreate, once that request has
+     * succeeded. Its completion is only logged, whether or not a review was left.
      */
     public void reviewManagement() {
+        if (reviewInfo == null) {
+            return;
+        }
         Task<Void> flow = manager.launchReviewFlow(RemoteInput.this, reviewInfo);
         flow.addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override

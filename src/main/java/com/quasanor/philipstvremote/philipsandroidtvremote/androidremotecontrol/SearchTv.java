@@ -114,10 +114,10 @@ public class SearchTv extends AppCompatActivity {
         public void onNsdServiceResolved(NsdService nsdService) {
             Log.v(">>>>>nsdResolved(",nsdService.getHost()+":"+nsdService.getHostIp());
 
-            remote.add(new SaveSmartWord(nsdService.getName(), new DeviceInfo(nsdService.getName(), nsdService.getHostIp(), nsdService.getPort(), nsdService.getType()),RemoteInput.class));
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
+                    remote.add(new SaveSmartWord(nsdService.getName(), new DeviceInfo(nsdService.getName(), nsdService.getHostIp(), nsdService.getPort(), nsdService.getType()),RemoteInput.class));
                     findViewById(R.id.text).setVisibility(View.GONE);
                     findViewById(R.id.text1).setVisibility(View.VISIBLE);
                     remoteListAdapter.notifyDataSetChanged();

@@ -102,6 +102,14 @@ public class RemoteInputTest {
         touch(trackpad, MotionEvent.ACTION_MOVE, 250, 60);
         touch(trackpad, MotionEvent.ACTION_UP, 250, 60);
         assertEquals(Integer.valueOf(KeyEvent.KEYCODE_DPAD_RIGHT), tv.keys.poll(10, TimeUnit.SECONDS));
+
+        // A gesture the system cancels stops the key repeat.
+        touch(trackpad, MotionEvent.ACTION_DOWN, 50, 50);
+        touch(trackpad, MotionEvent.ACTION_MOVE, 250, 60);
+        assertEquals(Integer.valueOf(KeyEvent.KEYCODE_DPAD_RIGHT), tv.keys.poll(10, TimeUnit.SECONDS));
+        touch(trackpad, MotionEvent.ACTION_CANCEL, 250, 60);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(null, tv.keys.poll(1, TimeUnit.SECONDS));
     }
 
     @Test

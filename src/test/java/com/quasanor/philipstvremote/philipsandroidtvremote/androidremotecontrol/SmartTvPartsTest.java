@@ -5,15 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+
+import com.quasanor.philipstvremote.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmartTvPartsTest {
@@ -31,6 +36,16 @@ public class SmartTvPartsTest {
         adapter.getFilter().filter("");
         ShadowLooper.idleMainLooper();
         assertEquals(3, adapter.getCount());
+    }
+
+    @Test
+    public void neverRateBeforeTheReviewServiceAnswersStoresTheFlagWithoutCrashing() {
+        RemoteInput activity = Robolectric.setupActivity(RemoteInput.class);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.dialog_rating_button_never_rate).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(activity.getSharedPreferences("haverate", 0).getBoolean("buffer1", false));
     }
 
     @Test

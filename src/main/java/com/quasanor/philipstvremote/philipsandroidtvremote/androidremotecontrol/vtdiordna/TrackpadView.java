@@ -115,6 +115,9 @@ public class TrackpadView extends View {
 		case MotionEvent.ACTION_POINTER_UP:
 			handleActionUp(ev);
 			break;
+		case MotionEvent.ACTION_CANCEL:
+			reset();
+			break;
 		}
 		// Must return true, or later move and up events for this gesture are not delivered.
 		return true;

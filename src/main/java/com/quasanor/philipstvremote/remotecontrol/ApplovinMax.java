@@ -29,7 +29,7 @@ public class ApplovinMax implements MaxAdListener {
     }
     /**
      * The intent is stored before showing. If the ad is ready, onAdHidden starts it after the ad
-     * closes; otherwise it starts at once. aBoolean is not read. ApplovinMaxCreateInterstitial
+     * closes, or onAdDisplayFailed when it cannot show; otherwise it starts at once. aBoolean is not read. ApplovinMaxCreateInterstitial
      * must run first.
      */
     public void ApplovinMaxShowInterstitial(Class aClass, Boolean aBoolean) {
@@ -57,7 +57,8 @@ public class ApplovinMax implements MaxAdListener {
 
     @Override
     public void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
-        // Interstitial ad failed to display
+        // Interstitial ad failed to display, so the navigation held back runs now
+        mContext.startActivity(mIntent);
     }
 
     @Override

@@ -14,8 +14,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * onClick parses mMainFrame and sends mFrequancy. Only the constructor that takes frequency and
- * values sets them.
+ * onClick sends cmd's frequency and pattern where an IRCommand was given; otherwise it parses
+ * mMainFrame and sends mFrequancy, which the constructor that takes frequency and values sets.
  */
 public class ClickListener implements View.OnClickListener {
     private final IRCommand cmd;
@@ -32,6 +32,7 @@ public class ClickListener implements View.OnClickListener {
 
     public ClickListener(IRCommand cmd) {
         this.cmd = cmd;
+        this.mBoolean = false;
     }
 
     /**
@@ -83,7 +84,7 @@ public class ClickListener implements View.OnClickListener {
             v.setVisibility(View.VISIBLE);
         }
 
-            Vibrator vibrator = (Vibrator) mActivity.getSystemService(Context.VIBRATOR_SERVICE);
+            Vibrator vibrator = (Vibrator) view.getContext().getSystemService(Context.VIBRATOR_SERVICE);
             if (vibrator != null && vibrator.hasVibrator()) {
                 // VibrationEffect exists from API 26. Older devices use the plain millisecond
                 // overload with the same 20 ms pulse.
@@ -94,16 +95,21 @@ public class ClickListener implements View.OnClickListener {
                 }
             }
 
-            // Comma-separated pulse durations of the IR frame
-            mMainFrame = mMainFrame.replace(" ", "");
-            // Spaces are stripped first and written back to mMainFrame, so "9000, 4500, 560"
-            // becomes {9000, 4500, 560}. Parsing happens outside the try, so a non-numeric entry
-            // throws out of onClick.
-            List<String> liststring = new ArrayList<String>(Arrays.asList(mMainFrame.split(",")));
-            mPattern = new int[liststring.size()];
-            for (int i = 0; i < liststring.size(); i++) {
-                int number = Integer.parseInt(liststring.get(i));
-                mPattern[i] = number;
+            if (cmd != null) {
+                mFrequancy = cmd.getmFreq();
+                mPattern = cmd.getmPattern();
+            } else {
+                // Comma-separated pulse durations of the IR frame
+                mMainFrame = mMainFrame.replace(" ", "");
+                // Spaces are stripped first and written back to mMainFrame, so "9000, 4500, 560"
+                // becomes {9000, 4500, 560}. Parsing happens outside the try, so a non-numeric entry
+                // throws out of onClick.
+                List<String> liststring = new ArrayList<String>(Arrays.asList(mMainFrame.split(",")));
+                mPattern = new int[liststring.size()];
+                for (int i = 0; i < liststring.size(); i++) {
+                    int number = Integer.parseInt(liststring.get(i));
+                    mPattern[i] = number;
+                }
             }
 
             try {
@@ -129,6 +135,7 @@ public class ClickListener implements View.OnClickListener {
             } catch (Exception e) {
 
                 // Any exception from transmit ends here, with no retry.
+                Log.e("Remote", "transmit failed", e);
                 goToNext();
             }
     }

@@ -149,6 +149,7 @@ public class FBAds extends Intent {
                     @Override
                     public void onFinish() {
                         // Moving on to the target activity waits for onInterstitialDismissed.
+                        progressDialog.dismiss();
                         interstitialAd.show();
                     }
                 }.start();
@@ -184,6 +185,7 @@ public class FBAds extends Intent {
 
                     @Override
                     public void onFinish() {
+                        progressDialog.dismiss();
                         interstitialAd.show();
                     }
                 }.start();

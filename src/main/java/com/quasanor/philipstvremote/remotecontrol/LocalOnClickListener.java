@@ -7,6 +7,7 @@ import android.hardware.ConsumerIrManager;
 import android.os.Build;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
+import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
@@ -88,6 +89,7 @@ public class LocalOnClickListener implements View.OnClickListener {
                 goToNext();
             }
         } catch (Exception e) {
+            Log.e("Remote", "transmit failed", e);
             goToNext();
         }
 
@@ -120,6 +122,8 @@ public class LocalOnClickListener implements View.OnClickListener {
             if (mIrManager != null) {
                 if (mIrManager.hasIrEmitter()) {
                     mIrManager.transmit(mFrequancy, mPattern);
+                    mView.findViewById(R.id.working).setVisibility(View.VISIBLE);
+                    mView.findViewById(R.id.notworking).setVisibility(View.VISIBLE);
 
                 } else {
                     // No IR Emitter is present
@@ -135,13 +139,9 @@ public class LocalOnClickListener implements View.OnClickListener {
                 goToNext();
             }
         } catch (Exception e) {
+            Log.e("Remote", "transmit failed", e);
             goToNext();
         }
-
-        // This runs after every branch of the try, so both views are left visible even where a
-        // branch above hid them.
-        mView.findViewById(R.id.working).setVisibility(View.VISIBLE);
-        mView.findViewById(R.id.notworking).setVisibility(View.VISIBLE);
 
     }
 

@@ -146,9 +146,8 @@ public class MainActivity extends AppCompatActivity {
                         "mailto", "contact@support.example", null));
                 emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Support for Remote");
                 emailIntent.putExtra(Intent.EXTRA_TEXT, "");
-                MainActivity.this.startActivity(Intent.createChooser(emailIntent, "Send email..."));
                 if (emailIntent.resolveActivity(getPackageManager()) != null) {
-                    MainActivity.this.startActivity(emailIntent);
+                    MainActivity.this.startActivity(Intent.createChooser(emailIntent, "Send email..."));
                 } else {
                     Toast.makeText(MainActivity.this, "You do not have any Email Configured", Toast.LENGTH_SHORT).show();
                 }
@@ -189,6 +188,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The row count is taken before the database is closed.
         Integer Remote = cursor.getCount();
+        cursor.close();
         db.close();
         if (Remote > 0 && restoredText != null) {
             intent = new Intent(MainActivity.this, TempleteActivity.class);

@@ -111,8 +111,8 @@ public class PhilipsTV6 extends LifecycleFragment {
         four.setOnClickListener(new ClickListener(view, context, R.id.four, 38000, "858, 806, 1716, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1638, 1716, 806, 858, 85566, 858, 806, 1716, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1638, 1716, 806, 858, 98800", mCIR, activity1, mBoolean));
         View zero = view.findViewById(R.id.zero);
         zero.setOnClickListener(new ClickListener(view, context, R.id.zero, 38000, "858, 832, 1716, 806, 858, 832, 858, 832, 858, 832, 858, 832, 858, 832, 858, 832, 858, 832, 858, 832, 858, 832, 858, 832, 858, 85852, 858, 832, 1716, 806, 858, 832, 858, 832, 858, 832, 858, 832, 858, 832, 858, 832, 858, 832, 858, 832, 858, 832, 858, 832, 858, 99112", mCIR, activity1, mBoolean));
-        View Back = view.findViewById(R.id.Back);
-        Back.setOnClickListener(new ClickListener(view, context, R.id.Back, 38000, "858, 806, 1716, 780, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1638, 1716, 780, 858, 806, 858, 1638, 1716, 84890, 858, 806, 1716, 780, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1638, 1716, 780, 858, 806, 858, 1638, 1716, 97968", mCIR, activity1, mBoolean));
+        View Previous = view.findViewById(R.id.Previous);
+        Previous.setOnClickListener(new ClickListener(view, context, R.id.Previous, 38000, "858, 806, 1716, 780, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1638, 1716, 780, 858, 806, 858, 1638, 1716, 84890, 858, 806, 1716, 780, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1638, 1716, 780, 858, 806, 858, 1638, 1716, 97968", mCIR, activity1, mBoolean));
         View ChannelDown = view.findViewById(R.id.Channel_Down);
         ChannelDown.setOnClickListener(new ClickListener(view, context, R.id.Channel_Down, 38000, "858, 806, 1716, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1638, 1716, 806, 858, 806, 858, 806, 858, 1638, 858, 84994, 858, 806, 1716, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1638, 1716, 806, 858, 806, 858, 806, 858, 1638, 858, 99112", mCIR, activity1, mBoolean));
         View three = view.findViewById(R.id.three);

@@ -69,6 +69,8 @@ public class RepeatedCode {
                         deleteFragment();
                     }
                 }
+                cursor.close();
+                db.close();
                 // Runs whether or not a match was found. A stored name is deleted first and then
                 // inserted again, so one row per fragment name remains.
                 saveFragment();
@@ -95,6 +97,9 @@ public class RepeatedCode {
     }
 
     public void deleteFragment(){
+                // The loop that calls this goes on with the cursor opened below.
+                cursor.close();
+                db.close();
                 mDbHelper = new PetDbHelper(mGetActivity);
                 db = mDbHelper.getWritableDatabase();
                 // The fragment's toString() starts with its class name, followed by "{"
@@ -136,6 +141,8 @@ public class RepeatedCode {
         // No existence check here. The working-button handler deletes an existing row first to
         // keep each name stored once.
         db.insert("pets", null, values);
+        cursor.close();
+        db.close();
         SharedPreferences mypreference = mGetActivity.getSharedPreferences("Activity",
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mypreference.edit();

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
+import android.hardware.ConsumerIrManager;
 import android.os.Vibrator;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,10 +119,19 @@ public class PublicCallsTest {
     }
 
     @Test
-    public void hex2irTurnsAProntoCodeIntoCarrierAndMicroseconds() {
+    @Config(shadows = ShadowConsumerIrManager.class)
+    public void hex2irTurnsAProntoCodeIntoCarrierAndMicrosecondsThatAListenerSends() {
         IRCommand command = new IRCommand("0000 006D 0000 0002 0010 0020 0030 0040").hex2ir();
         assertEquals(38028, command.getmFreq());
         assertArrayEquals(new int[]{16 * 26, 32 * 26, 48 * 26, 64 * 26}, command.getmPattern());
+
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        View page = page(activity);
+        ConsumerIrManager irManager = (ConsumerIrManager) activity.getSystemService(Context.CONSUMER_IR_SERVICE);
+        new ClickListener(page, false, activity, R.id.Power, irManager, command, activity).onClick(page);
+        assertEquals(38028, ShadowConsumerIrManager.last().carrier);
+        assertArrayEquals(command.getmPattern(), ShadowConsumerIrManager.last().pattern);
+        new ClickListener(command).onClick(page);
     }
 
     @Test

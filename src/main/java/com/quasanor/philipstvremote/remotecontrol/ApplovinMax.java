@@ -29,8 +29,8 @@ public class ApplovinMax implements MaxAdListener {
     }
     /**
      * The intent is stored before showing. If the ad is ready, onAdHidden starts it after the ad
-     * closes, or onAdDisplayFailed when it cannot show; otherwise it starts at once. aBoolean is not read. ApplovinMaxCreateInterstitial
-     * must run first.
+     * closes, or onAdDisplayFailed when it cannot show; otherwise it starts at once. aBoolean is
+     * not read. ApplovinMaxCreateInterstitial must run first.
      */
     public void ApplovinMaxShowInterstitial(Class aClass, Boolean aBoolean) {
         mIntent = new Intent(mContext, aClass);

@@ -58,9 +58,12 @@ public class InAppRating {
 
     /**
      * Requires a prior askRatings call, because manager is assigned only there. reviewInfo is set
-     * only once that request has succeeded.
+     * only once that request has succeeded; until then this launches nothing.
      */
     public  void showRating(){
+            if (reviewInfo == null) {
+                return;
+            }
             Task<Void> flow = manager.launchReviewFlow(mActivity, reviewInfo);
             flow.addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override

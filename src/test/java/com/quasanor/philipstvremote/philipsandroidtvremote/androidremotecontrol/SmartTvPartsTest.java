@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 
 import com.quasanor.philipstvremote.R;
+import com.quasanor.philipstvremote.philipsandroidtvremote.rateus.InAppRating;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,8 +40,11 @@ public class SmartTvPartsTest {
     }
 
     @Test
-    public void neverRateBeforeTheReviewServiceAnswersStoresTheFlagWithoutCrashing() {
+    public void beforeTheReviewServiceAnswersNeverRateAndShowRatingLaunchNothing() {
         RemoteInput activity = Robolectric.setupActivity(RemoteInput.class);
+        InAppRating rating = new InAppRating(activity, activity);
+        rating.askRatings();
+        rating.showRating();
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.dialog_rating_button_never_rate).performClick();

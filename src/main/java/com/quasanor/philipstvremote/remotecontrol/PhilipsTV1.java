@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
  * gets its own ClickListener, built from the key's view id, a frequency value and a
  * comma-separated string of numbers.
  */
-public class PhilipsTV1 extends LifecycleFragment {
+public class PhilipsTV1 extends Fragment {
 
     FBAds faceBookAds;
     private ConsumerIrManager irManager;
@@ -43,15 +43,15 @@ public class PhilipsTV1 extends LifecycleFragment {
         // container itself. Attaching it here as well would make it a child twice.
         view = inflater.inflate(R.layout.fragment_philipstvremote, container, false);
         // The IR manager is looked up once per view creation and shared by all listeners below.
-        irManager = (ConsumerIrManager) getLifecycleActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
+        irManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
         // The application context is stored rather than the activity, so that context outlives any
         // one activity instance. The activity itself is still passed separately as
         // lifeCyleActivity.
-        context = getLifecycleActivity().getBaseContext().getApplicationContext();
+        context = getActivity().getBaseContext().getApplicationContext();
         // getSimpleName() gives the bare class name with no package, and that name is what the
         // "LgActivity" comparison matches against.
-        activity = getLifecycleActivity().getClass().getSimpleName().toString();
-        FragmentActivity lifeCyleActivity = getLifecycleActivity();
+        activity = getActivity().getClass().getSimpleName();
+        FragmentActivity lifeCyleActivity = getActivity();
         // This runs before the button listeners are attached. A view keeps only one
         // OnClickListener, so if sameCode() sets a listener on any of the ids below, the ones set
         // here replace it.

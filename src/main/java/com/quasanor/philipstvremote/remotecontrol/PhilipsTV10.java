@@ -20,7 +20,7 @@ import com.quasanor.philipstvremote.data.PetDbHelper;
  * each button its own ClickListener. All the listeners share one IR manager, one host activity and
  * one flag.
  */
-public class PhilipsTV10 extends LifecycleFragment {
+public class PhilipsTV10 extends Fragment {
     View view;
     Fragment fragment = this;
     Context context;
@@ -51,16 +51,16 @@ public class PhilipsTV10 extends LifecycleFragment {
         // The host activity must already be present when onCreateView runs, because all three
         // lookups call methods on it. The manager obtained here is handed unchanged to every
         // listener.
-        irManager = (ConsumerIrManager)getLifecycleActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
+        irManager = (ConsumerIrManager)getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
         // This is the application context, not the activity. The activity itself is passed to the
         // listeners separately as activity1.
-        context = getLifecycleActivity().getBaseContext().getApplicationContext();
+        context = getActivity().getBaseContext().getApplicationContext();
         // The host's simple class name is compared against the literal "LgActivity" a few lines
         // down. Renaming that activity class makes the match fail silently, and every button then
         // gets false.
-        activity = getLifecycleActivity().getClass().getSimpleName().toString();
+        activity = getActivity().getClass().getSimpleName();
 
-        FragmentActivity activity1 = getLifecycleActivity();
+        FragmentActivity activity1 = getActivity();
         // This runs before the button listeners below are set. A view keeps only one
         // OnClickListener, so if sameCode sets one on any of these ids, the listener set here
         // replaces it.

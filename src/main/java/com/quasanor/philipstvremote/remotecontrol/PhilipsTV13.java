@@ -21,7 +21,7 @@ import com.quasanor.philipstvremote.data.PetDbHelper;
  * RepeatedCode, then binds each key's view to a ClickListener that carries that key's pattern
  * string.
  */
-public class PhilipsTV13 extends LifecycleFragment {
+public class PhilipsTV13 extends Fragment {
     View view;
     String activity;
 Context context;
@@ -45,18 +45,18 @@ Context context;
         // itself. Inflating with true would hand back a view that already has a parent.
         view = inflator.inflate(R.layout.fragment_philipstvremote, viewGroup, false);
 
-        irManager = (ConsumerIrManager) getLifecycleActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
+        irManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
 
 // The listeners get the application context, which is not tied to this fragment's view. The
 // activity itself is still handed to them separately as activity1.
-context = getLifecycleActivity().getBaseContext().getApplicationContext();
+context = getActivity().getBaseContext().getApplicationContext();
 
 // This is the same activity used for the IR service lookup above. It is kept in a local so its
 // class name and the instance can both be passed on.
-FragmentActivity activity1 = getLifecycleActivity();
+FragmentActivity activity1 = getActivity();
         // The result depends on the exact class name of the host activity. Renaming LgActivity
         // changes the check below without any compile error.
-        activity = activity1.getClass().getSimpleName().toString();
+        activity = activity1.getClass().getSimpleName();
 
         // RepeatedCode runs before the listeners below are set. A view holds only one click
         // listener, so if it sets listeners on any of these ids, the ones set here replace them.

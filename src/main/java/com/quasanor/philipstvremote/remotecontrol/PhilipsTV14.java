@@ -19,7 +19,7 @@ import com.quasanor.philipstvremote.data.PetDbHelper;
  * listener carries a fixed frequency and timing pattern, along with the view, context, button id,
  * IR manager, host activity and the host flag.
  */
-public class PhilipsTV14 extends LifecycleFragment {
+public class PhilipsTV14 extends Fragment {
    String first;
    SQLiteDatabase db;
    Cursor cursor;
@@ -44,10 +44,10 @@ Boolean mBoolean = false;
         view = v;
         // getSystemService returns null where the device has no consumer IR service. That value is
         // handed unchanged to every listener below.
-        irManager = (ConsumerIrManager) getLifecycleActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
+        irManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
         // The listeners get the application context here; the host activity itself is passed
         // separately as a later argument.
-        context = getLifecycleActivity()
+        context = getActivity()
                 .getBaseContext()
                 .getApplicationContext();
 
@@ -55,9 +55,8 @@ Boolean mBoolean = false;
         // The simple class name of the host activity drives both the RepeatedCode setup in views()
         // and the flag below, so it has to be read before either. Renaming the host class changes
         // the match.
-        activity = getLifecycleActivity()
-                .getClass().getSimpleName()
-                .toString();
+        activity = getActivity()
+                .getClass().getSimpleName();
         // This runs after the host name is known, since RepeatedCode receives it, and before any
         // listener is attached.
         views();
@@ -82,7 +81,7 @@ Boolean mBoolean = false;
                         "858, 806, 858, 806, 1716, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1638, 858, 806, 1716, 806, 858, 84370, 858, 806, 858, 806, 1716, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1638, 858, 806, 1716, 806, 858, 98800"
                         ,
                         irManager,
-                        getLifecycleActivity(),
+                        getActivity(),
                         mBoolean));
 
         // Buttons sent at 37000 end in 99900 and those at 38000 end in 98800. The two groups also
@@ -94,7 +93,7 @@ Boolean mBoolean = false;
                         context, R.id.Navigate_Right,
                         37000, "1782, 810, 891, 837, 891, 837, 891, 837, 891, 837, 891, 837, 891, 837, 891, 1674, 1782, 1674, 891, 837, 1782, 86616, 1782, 810, 891, 837, 891, 837, 891, 837, 891, 837, 891, 837, 891, 837, 891, 1674, 1782, 1674, 891, 837, 1782, 99900",
                         irManager,
-                        getLifecycleActivity(), mBoolean));
+                        getActivity(), mBoolean));
 
         view.findViewById(R.id.Navigate_Left)
                 .setOnClickListener(new
@@ -102,7 +101,7 @@ Boolean mBoolean = false;
                         context, R.id.Navigate_Left,
                         37000, "1782, 1647, 1782, 810, 891, 810, 891, 810, 891, 810, 891, 810, 891, 1674, 1782, 1647, 1782, 1647, 891, 85779, 1782, 1647, 1782, 810, 891, 810, 891, 810, 891, 810, 891, 810, 891, 1674, 1782, 1647, 1782, 1647, 891, 99900"
                         , irManager,
-                        getLifecycleActivity(), mBoolean));
+                        getActivity(), mBoolean));
 
         view.findViewById(R.id.Navigate_Down)
                 .setOnClickListener(new
@@ -110,7 +109,7 @@ Boolean mBoolean = false;
                         context, R.id.Navigate_Down,
                         37000, "1782, 1647, 1782, 810, 891, 810, 891, 810, 891, 810, 891, 810, 891, 1647, 1782, 810, 891, 810, 891, 1647, 891, 85725, 1782, 1647, 1782, 810, 891, 810, 891, 810, 891, 810, 891, 810, 891, 1647, 1782, 810, 891, 810, 891, 1647, 891, 99900",
                         irManager,
-                        getLifecycleActivity(), mBoolean));
+                        getActivity(), mBoolean));
 
         view.findViewById(R.id.Navigate_Up)
                 .setOnClickListener(new
@@ -118,14 +117,14 @@ Boolean mBoolean = false;
                         context, R.id.Navigate_Up,
                         38000, "1716, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1638, 1716, 806, 858, 806, 858, 806, 858, 84656, 1716, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1638, 1716, 806, 858, 806, 858, 806, 858, 98800",
                         irManager,
-                        getLifecycleActivity(), mBoolean));
+                        getActivity(), mBoolean));
         view.findViewById(R.id.Menu)
                 .setOnClickListener(new
                         ClickListener(v,
                         context, R.id.Menu,
                         38000, "1716, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1612, 1716, 806, 858, 1612, 1716, 83824, 1716, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1612, 1716, 806, 858, 1612, 1716, 98800",
                         irManager,
-                        getLifecycleActivity(), mBoolean));
+                        getActivity(), mBoolean));
         view.findViewById(R.id.Blue)
                 .setOnClickListener(new
                         ClickListener(v,
@@ -133,21 +132,21 @@ Boolean mBoolean = false;
                         R.id.Blue,
                         38000, "1716, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1612, 1716, 1586, 858, 806, 858, 806, 1716, 83824, 1716, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1612, 1716, 1586, 858, 806, 858, 806, 1716, 98800",
                         irManager,
-                        getLifecycleActivity(), mBoolean));
+                        getActivity(), mBoolean));
 
         view.findViewById(R.id.Input)
                 .setOnClickListener(new
                         ClickListener(v, context, R.id.Input,
                         37000, "891, 837, 1782, 837, 891, 837, 891, 837, 891, 837, 891, 837, 891, 1674, 891, 837, 891, 837, 1782, 837, 891, 837, 891, 86832, 891, 837, 1782, 837, 891, 837, 891, 837, 891, 837, 891, 837, 891, 1674, 891, 837, 891, 837, 1782, 837, 891, 837, 891, 99900",
                         irManager,
-                        getLifecycleActivity(), mBoolean));
+                        getActivity(), mBoolean));
         // one
         view.findViewById(R.id.one).setOnClickListener(new
         ClickListener(v, context, R.id.one, 38000,
                 "858, 806, 858, 806, 1716, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1612, 858, 83538, 858, 806, 858, 806, 1716, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1612, 858, 98800"
                 ,
                 irManager,
-                        getLifecycleActivity(), mBoolean));
+                        getActivity(), mBoolean));
 
         // The gap before the repeat differs from button to button (84266 here, 83538 for one). The
         // trailing value stays fixed for a given frequency.
@@ -158,7 +157,7 @@ Boolean mBoolean = false;
                         context, R.id.two,
                         38000, "858, 806, 1716, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1586, 1716, 84266, 858, 806, 1716, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1586, 1716, 98800",
                         irManager,
-                        getLifecycleActivity(), mBoolean));
+                        getActivity(), mBoolean));
 
         view.findViewById(R.id.three)
                 .setOnClickListener(new
@@ -167,7 +166,7 @@ Boolean mBoolean = false;
                         37000, "891, 810, 891, 810, 1782, 810, 891, 810, 891, 810, 891, 810, 891, 810, 891, 810, 891, 810, 891, 810, 891, 1674, 891, 810, 891, 85806, 891, 810, 891, 810, 1782, 810, 891, 810, 891, 810, 891, 810, 891, 810, 891, 810, 891, 810, 891, 810, 891, 1674, 891, 810, 891, 99900"
                         ,
                         irManager,
-                        getLifecycleActivity(), mBoolean));
+                        getActivity(), mBoolean));
 
 view.
         findViewById(R.id.four)
@@ -176,7 +175,7 @@ view.
         context, R.id.four,
         38000, "858, 806, 1716, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1586, 1716, 806, 858, 84240, 858, 806, 1716, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1586, 1716, 806, 858, 98800",
                         irManager,
-                        getLifecycleActivity(), mBoolean));
+                        getActivity(), mBoolean));
 
         view.findViewById(R.id.five)
                 .setOnClickListener(new
@@ -185,7 +184,7 @@ view.
                         38000, "858, 806, 858, 806, 1716, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1612, 1716, 1612, 858, 83538, 858, 806, 858, 806, 1716, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1612, 1716, 1612, 858, 98800"
                         ,
                         irManager,
-                        getLifecycleActivity(), mBoolean));
+                        getActivity(), mBoolean));
 
         view.findViewById(R.id.six)
                 .setOnClickListener(new
@@ -194,7 +193,7 @@ view.
                         38000, "858, 806, 858, 806, 1716, 832, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1612, 858, 806, 1716, 84370, 858, 806, 858, 806, 1716, 832, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1612, 858, 806, 1716, 98800"
                         ,
                         irManager,
-                        getLifecycleActivity(), mBoolean));
+                        getActivity(), mBoolean));
 
         view.findViewById(R.id.seven)
                 .setOnClickListener(new
@@ -203,7 +202,7 @@ view.
                         38000, "858, 806, 1716, 780, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1586, 858, 806, 858, 806, 858, 83460, 858, 806, 1716, 780, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1586, 858, 806, 858, 806, 858, 98800"
                         ,
                         irManager,
-                        getLifecycleActivity(), mBoolean));
+                        getActivity(), mBoolean));
 
 
         view.findViewById(R.id.eight)
@@ -212,7 +211,7 @@ view.
                         context, R.id.eight,
                         38000, "858, 806, 858, 806, 1716, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1612, 1716, 806, 858, 806, 858, 84968, 858, 806, 858, 806, 1716, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1612, 1716, 806, 858, 806, 858, 98800"
                         , irManager,
-                        getLifecycleActivity(), mBoolean));
+                        getActivity(), mBoolean));
 
 
         view.findViewById(R.id.nine).setOnClickListener(new
@@ -220,14 +219,14 @@ view.
                         38000, "858, 806, 1716, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1612, 1716, 806, 858, 1612, 858, 83434, 858, 806, 1716, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1612, 1716, 806, 858, 1612, 858, 98800"
                         ,
                         irManager,
-                        getLifecycleActivity(), mBoolean));
+                        getActivity(), mBoolean));
 
         view.findViewById(R.id.zero).setOnClickListener(new
                 ClickListener(v, context, R.id.zero,
                         38000, "858, 806, 858, 806, 1716, 832, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 84500, 858, 806, 858, 806, 1716, 832, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 98800"
                         ,
                         irManager,
-                        getLifecycleActivity(),mBoolean));
+                        getActivity(),mBoolean));
 
         view.findViewById(
                 R.id.Mute)
@@ -237,7 +236,7 @@ view.
                         "858, 806, 858, 806, 1716, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1612, 858, 806, 1716, 1638, 858, 83616, 858, 806, 858, 806, 1716, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1612, 858, 806, 1716, 1638, 858, 98800"
                         ,
                         irManager,
-                        getLifecycleActivity(), mBoolean));
+                        getActivity(), mBoolean));
 
         view.findViewById(R.id.Channel_Up)
                 .setOnClickListener(new
@@ -247,7 +246,7 @@ view.
                         38000, "858, 806, 1716, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1612, 1716, 806, 858, 806, 858, 806, 858, 806, 858, 84188, 858, 806, 1716, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1612, 1716, 806, 858, 806, 858, 806, 858, 806, 858, 98800"
                         ,
                         irManager,
-                        getLifecycleActivity(), mBoolean));
+                        getActivity(), mBoolean));
 
         view.
                 findViewById(R.id.Channel_Down)
@@ -257,7 +256,7 @@ view.
                         "858, 806, 858, 806, 1716, 806, 858, 806, 858, 806, 858, 806, 858, 1638, 1716, 806, 858, 806, 858, 806, 858, 1638, 858, 83616, 858, 806, 858, 806, 1716, 806, 858, 806, 858, 806, 858, 806, 858, 1638, 1716, 806, 858, 806, 858, 806, 858, 1638, 858, 98800"
                         ,
                         irManager,
-                        getLifecycleActivity(), mBoolean));
+                        getActivity(), mBoolean));
         view.findViewById(R.id.Green)
                 .setOnClickListener(new
                         ClickListener(v,
@@ -265,7 +264,7 @@ view.
                         37000, "1782, 810, 891, 810, 891, 810, 891, 810, 891, 810, 891, 810, 891, 1674, 1782, 1647, 891, 810, 1782, 810, 891, 86589, 1782, 810, 891, 810, 891, 810, 891, 810, 891, 810, 891, 810, 891, 1674, 1782, 1647, 891, 810, 1782, 810, 891, 99900"
                         ,
                         irManager,
-                        getLifecycleActivity(), mBoolean));
+                        getActivity(), mBoolean));
 
         view.findViewById(R.id.Yellow)
                 .setOnClickListener(new
@@ -274,7 +273,7 @@ view.
                         "1716, 1586, 1716, 832, 858, 806, 858, 806, 858, 806, 858, 1612, 1716, 1586, 858, 806, 1716, 1586, 858, 82992, 1716, 1586, 1716, 832, 858, 806, 858, 806, 858, 806, 858, 1612, 1716, 1586, 858, 806, 1716, 1586, 858, 98800"
                         ,
                         irManager,
-                        getLifecycleActivity(), mBoolean));
+                        getActivity(), mBoolean));
         view.findViewById(R.id.Red)
                 .setOnClickListener(new
                         ClickListener(v,
@@ -282,7 +281,7 @@ view.
                         37000, "1782, 1647, 1782, 810, 891, 837, 891, 837, 891, 837, 891, 1674, 1782, 1647, 1782, 1647, 891, 837, 891, 85779, 1782, 1647, 1782, 810, 891, 837, 891, 837, 891, 837, 891, 1674, 1782, 1647, 1782, 1647, 891, 837, 891, 99900"
                         ,
                         irManager,
-                        getLifecycleActivity(), mBoolean));
+                        getActivity(), mBoolean));
 
 
         view.findViewById(R.id.Volume_Up)
@@ -293,7 +292,7 @@ view.
                         "858, 806, 1716, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1612, 1716, 806, 858, 806, 858, 806, 858, 84240, 858, 806, 1716, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1612, 1716, 806, 858, 806, 858, 806, 858, 98800"
                         ,
                         irManager,
-                        getLifecycleActivity(), mBoolean));
+                        getActivity(), mBoolean));
 
         view.findViewById(R.id.Volume_Down)
                 .setOnClickListener(new
@@ -302,7 +301,7 @@ view.
                         "858, 806, 858, 806, 1716, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1612, 1716, 806, 858, 806, 858, 1612, 858, 84110, 858, 806, 858, 806, 1716, 806, 858, 806, 858, 806, 858, 806, 858, 806, 858, 1612, 1716, 806, 858, 806, 858, 1612, 858, 98800"
                         ,
                         irManager,
-                        getLifecycleActivity(), mBoolean));
+                        getActivity(), mBoolean));
 
 
         // This is the same object as the view field, which views() and every findViewById call
@@ -316,7 +315,7 @@ view.
      */
     private void views() {
         new RepeatedCode(view, activity,
-                fragment, getLifecycleActivity())
+                fragment, getActivity())
                 .sameCode();
     }
 

@@ -19,7 +19,7 @@ import com.quasanor.philipstvremote.data.PetDbHelper;
  * A remote-control page that binds each button in fragment_philipstvremote to a ClickListener
  * carrying that button's own integer and number string.
  */
-public class PhilipsTV2 extends LifecycleFragment {
+public class PhilipsTV2 extends Fragment {
     private ConsumerIrManager irManager;
     View view;
     Context context;
@@ -49,16 +49,16 @@ public class PhilipsTV2 extends LifecycleFragment {
         view = inflater.inflate(R.layout.fragment_philipstvremote, container, false);
         // The IR manager comes from the host activity and is shared by every listener below, so
         // all buttons send through one instance.
-        irManager = (ConsumerIrManager) getLifecycleActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
+        irManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
         // The application context is not tied to this activity's lifecycle. Listeners that keep it
         // do not pin the activity through this argument, though they also receive
         // lifecycleActivity.
-        context = getLifecycleActivity().getBaseContext().getApplicationContext();
+        context = getActivity().getBaseContext().getApplicationContext();
         // This holds the host activity's simple class name, and the check below compares it as a
         // plain string. Renaming that activity class would silently change which value mBoolean
         // takes.
-        activity = getLifecycleActivity().getClass().getSimpleName().toString();
-        FragmentActivity lifecycleActivity = getLifecycleActivity();
+        activity = getActivity().getClass().getSimpleName();
+        FragmentActivity lifecycleActivity = getActivity();
 
         // This runs before any button listener is attached. It gets the same inflated view, so it
         // works on the widgets this method goes on to wire.

@@ -20,7 +20,7 @@ import com.quasanor.philipstvremote.data.PetDbHelper;
  * its own ClickListener with a fixed pattern string. Every button in this class passes the same
  * number, 37037.
  */
-public class PhilipsTV24 extends LifecycleFragment {
+public class PhilipsTV24 extends Fragment {
     private PetDbHelper mDbHelper;
     View view;
     Fragment fragment=this;
@@ -43,7 +43,7 @@ public class PhilipsTV24 extends LifecycleFragment {
     }
 
     /**
-     * Every getLifecycleActivity() call below is dereferenced at once. The fragment must already
+     * Every getActivity() call below is dereferenced at once. The fragment must already
      * be attached to its activity when the view is created, or the first of these calls throws.
      */
     @Override
@@ -52,14 +52,14 @@ public class PhilipsTV24 extends LifecycleFragment {
         view= inflater.inflate(R.layout.fragment_philipstvremote, container, false);
         // getSystemService returns null for this service on a device without an IR emitter. The
         // result is handed to every listener without a check here.
-        irManager = (ConsumerIrManager) getLifecycleActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
+        irManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
         // Listeners receive the application context rather than the activity as their context
         // argument. The activity goes to them separately as lifecycleActivity.
-        context = getLifecycleActivity().getBaseContext().getApplicationContext();
+        context = getActivity().getBaseContext().getApplicationContext();
         // Only the simple class name is kept, so the test below is a plain string match. Renaming
         // the activity class changes the outcome with no compile error.
-        activity= getLifecycleActivity().getClass().getSimpleName().toString();
-        FragmentActivity lifecycleActivity=getLifecycleActivity();
+        activity= getActivity().getClass().getSimpleName();
+        FragmentActivity lifecycleActivity=getActivity();
         // Runs before any button listener is attached, and gets the same view, activity name and
         // fragment.
         new RepeatedCode(view,activity, fragment,lifecycleActivity).sameCode();

@@ -19,7 +19,7 @@ import com.quasanor.philipstvremote.data.PetDbHelper;
  * Same structure as PhilipsTV24 with its own pattern strings. Every button here passes the number
  * 38095 in place of 37037.
  */
-public class PhilipsTV25 extends LifecycleFragment {
+public class PhilipsTV25 extends Fragment {
     private PetDbHelper mDbHelper;
     View view;
     Fragment fragment=this;
@@ -42,7 +42,7 @@ public class PhilipsTV25 extends LifecycleFragment {
     }
 
     /**
-     * getLifecycleActivity() is dereferenced directly on each use below. The fragment must be
+     * getActivity() is dereferenced directly on each use below. The fragment must be
      * attached when its view is created, or the first call throws.
      */
     @Override
@@ -50,12 +50,12 @@ public class PhilipsTV25 extends LifecycleFragment {
         // Inflate the layout for this fragment
         view= inflater.inflate(R.layout.fragment_philipstvremote, container, false);
         // Null on a device without an IR emitter. The value reaches every listener unchecked.
-        irManager = (ConsumerIrManager) getLifecycleActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
-        context = getLifecycleActivity().getBaseContext().getApplicationContext();
+        irManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
+        context = getActivity().getBaseContext().getApplicationContext();
         // The comparison below is a plain match on the simple class name. Renaming that activity
         // class silently changes which value the listeners get.
-        activity= getLifecycleActivity().getClass().getSimpleName().toString();
-        FragmentActivity lifecycleActivity=getLifecycleActivity();
+        activity= getActivity().getClass().getSimpleName();
+        FragmentActivity lifecycleActivity=getActivity();
         new RepeatedCode(view,activity, fragment,lifecycleActivity).sameCode();
         // Must be set before any ClickListener is constructed. Each listener keeps the Boolean it
         // was given, and a later assignment would not reach it.

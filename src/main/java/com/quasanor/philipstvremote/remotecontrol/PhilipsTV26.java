@@ -22,7 +22,7 @@ import com.quasanor.philipstvremote.data.PetDbHelper;
  * its own view id, a number (36000 for Input and Dot, 38095 for the rest) and a comma-separated
  * string of timings.
  */
-public class PhilipsTV26 extends LifecycleFragment{
+public class PhilipsTV26 extends Fragment{
     private ConsumerIrManager irManager;
     View view;
     String activity;
@@ -46,7 +46,7 @@ public class PhilipsTV26 extends LifecycleFragment{
     /**
      * Builds the view, gets the IR manager and context from the host activity, runs the shared
      * setup and then wires every button. It expects the fragment to be attached, because every
-     * step after inflation goes through getLifecycleActivity().
+     * step after inflation goes through getActivity().
      */
     @Nullable
     @Override
@@ -56,15 +56,15 @@ public class PhilipsTV26 extends LifecycleFragment{
         view = inflater.inflate(R.layout.fragment_philipstvremote, container, false);
         // Fetched once and handed to every listener below, so all buttons send through the same
         // manager instance.
-        irManager = (ConsumerIrManager) getLifecycleActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
+        irManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
         // The application context outlives the activity. The listeners still receive the activity
         // separately as lifecycleActivity.
-        context = getLifecycleActivity().getBaseContext().getApplicationContext();
+        context = getActivity().getBaseContext().getApplicationContext();
         // The host activity is identified by its simple class name as a string. Renaming that
         // class makes the "LgActivity" check below fail without any compile error, and mBoolean
         // then stays false.
-        activity = getLifecycleActivity().getClass().getSimpleName().toString();
-        FragmentActivity lifecycleActivity = getLifecycleActivity();
+        activity = getActivity().getClass().getSimpleName();
+        FragmentActivity lifecycleActivity = getActivity();
 
         // Runs before the listeners below are attached. setOnClickListener keeps only the most
         // recent listener, so any click listener sameCode sets on one of these ids is replaced by

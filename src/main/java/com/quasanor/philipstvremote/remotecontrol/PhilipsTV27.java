@@ -20,7 +20,7 @@ import com.quasanor.philipstvremote.data.PetDbHelper;
  * Listeners are created on every onCreateView, so a recreated view always gets new listeners bound
  * to the new view.
  */
-public class PhilipsTV27  extends LifecycleFragment {
+public class PhilipsTV27  extends Fragment {
 
     SQLiteDatabase db;
     String first;
@@ -46,15 +46,15 @@ public class PhilipsTV27  extends LifecycleFragment {
         // container itself. Passing true would add it a second time.
         view = inflater.inflate(R.layout.fragment_philipstvremote, container, false);
 
-        irManager = (ConsumerIrManager) getLifecycleActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
+        irManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
         // The application context outlives the host activity, so listeners that keep it do not
         // hold on to the activity after it is destroyed.
-        context = getLifecycleActivity().getBaseContext().getApplicationContext();
+        context = getActivity().getBaseContext().getApplicationContext();
         // The host's simple class name is the only input to mBoolean below. Renaming that activity
         // class changes the flag without any compile error.
-        activity = getLifecycleActivity().getClass().getSimpleName().toString();
+        activity = getActivity().getClass().getSimpleName();
 
-        FragmentActivity lifecycleActivity = getLifecycleActivity();
+        FragmentActivity lifecycleActivity = getActivity();
 
         // This runs before the per-button listeners are set. A view keeps only one click listener,
         // so anything it sets on these same ids is replaced below.

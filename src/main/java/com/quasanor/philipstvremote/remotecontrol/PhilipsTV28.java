@@ -20,7 +20,7 @@ import com.quasanor.philipstvremote.data.PetDbHelper;
  * the number 38095 and that key's comma-separated list of values. Every key in this class passes
  * 38095. PhilipsTV29 binds the same layout with 31250 and other lists.
  */
-public class PhilipsTV28  extends LifecycleFragment {
+public class PhilipsTV28  extends Fragment {
     /** IrManager */
     private ConsumerIrManager irManager;
     private ViewPager viewPager;
@@ -44,16 +44,16 @@ public class PhilipsTV28  extends LifecycleFragment {
         // attachToRoot is false because the fragment framework adds the returned view to container
         // itself. Attaching it here too would give the view a parent before that, which fails.
         view = inflater.inflate(R.layout.fragment_philipstvremote, container, false);
-        irManager = (ConsumerIrManager) getLifecycleActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
+        irManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
         // The listeners get the application context, not the activity. They reach the activity
         // only through faActivity.
-        context=getLifecycleActivity().getBaseContext().getApplicationContext();
+        context=getActivity().getBaseContext().getApplicationContext();
         // This is the runtime simple name of the host class. The check below compares it as exact
         // text, so renaming that activity class changes the result.
-        activity= getLifecycleActivity().getClass().getSimpleName().toString();
+        activity= getActivity().getClass().getSimpleName();
         // The cast assumes the host is a FragmentActivity. Any other host throws
         // ClassCastException here.
-        FragmentActivity faActivity  = (FragmentActivity) getLifecycleActivity();
+        FragmentActivity faActivity  = (FragmentActivity) getActivity();
 
         // This runs before any listener below is set. A View keeps only one click listener, so if
         // sameCode sets one on an id bound below, the listener set here replaces it.

@@ -20,7 +20,7 @@ import com.quasanor.philipstvremote.data.PetDbHelper;
  * lists. Option, Navigate_Left, OK, Guide and Input get no listener in this class. They keep
  * whatever sameCode gave them, if anything.
  */
-public class PhilipsTV29  extends LifecycleFragment {
+public class PhilipsTV29  extends Fragment {
     /** IrManager */
     private ConsumerIrManager irManager;
     private ViewPager viewPager;
@@ -41,11 +41,11 @@ public class PhilipsTV29  extends LifecycleFragment {
         // attachToRoot stays false because the returned view is added to container by the fragment
         // framework, not here.
         view = inflater.inflate(R.layout.fragment_philipstvremote, container, false);
-        irManager = (ConsumerIrManager) getLifecycleActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
-        context=getLifecycleActivity().getBaseContext().getApplicationContext();
-        activity= getLifecycleActivity().getClass().getSimpleName().toString();
+        irManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
+        context=getActivity().getBaseContext().getApplicationContext();
+        activity= getActivity().getClass().getSimpleName();
         // The cast assumes a FragmentActivity host. Any other host throws ClassCastException.
-        FragmentActivity faActivity  = (FragmentActivity) getLifecycleActivity();
+        FragmentActivity faActivity  = (FragmentActivity) getActivity();
         // This runs before the listeners below. A View holds a single click listener, so any
         // listener sameCode put on an id bound here is replaced by the one set below.
         RepeatedCode repeatedCode = new RepeatedCode(view, activity, fragment, faActivity);

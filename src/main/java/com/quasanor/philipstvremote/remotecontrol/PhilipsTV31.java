@@ -18,7 +18,7 @@ import com.quasanor.philipstvremote.data.PetDbHelper;
 /**
  * A simple {@link Fragment} subclass.
  */
-public class PhilipsTV31 extends LifecycleFragment {
+public class PhilipsTV31 extends Fragment {
 
     private ViewPager viewPager;
     private ConsumerIrManager irManager;
@@ -51,16 +51,16 @@ public class PhilipsTV31 extends LifecycleFragment {
 
         // One IR service handle is fetched per view creation and shared by every listener built
         // below.
-        irManager = (ConsumerIrManager) getLifecycleActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
+        irManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
 
         // Listeners receive the application context, whose lifetime is not tied to this fragment.
         // The hosting activity reaches them separately as mActivity.
-        context = getLifecycleActivity().getBaseContext().getApplicationContext();
+        context = getActivity().getBaseContext().getApplicationContext();
         // This holds the activity's simple class name, not an Activity. It is used for the
         // LgActivity comparison and handed to RepeatedCode.
-        activity = getLifecycleActivity().getClass().getSimpleName().toString();
+        activity = getActivity().getClass().getSimpleName();
         // The same activity reference goes to RepeatedCode and to every ClickListener.
-        FragmentActivity mActivity = getLifecycleActivity();
+        FragmentActivity mActivity = getActivity();
         // RepeatedCode runs before the listeners here are attached. A view holds a single click
         // listener, so any listener sameCode sets on these same ids is replaced by the ones below.
         RepeatedCode obj = new RepeatedCode(view, activity, fragment, mActivity);

@@ -19,7 +19,7 @@ import com.quasanor.philipstvremote.data.PetDbHelper;
  * Remote page that binds each button of fragment_philipstvremote to a fixed IR code. PhilipsTV35
  * inflates the same layout and binds the same 24 button ids, but with different patterns.
  */
-public class PhilipsTV34 extends LifecycleFragment {
+public class PhilipsTV34 extends Fragment {
     Fragment fragment = this;
     View view;
     String activity;
@@ -47,15 +47,15 @@ public class PhilipsTV34 extends LifecycleFragment {
         view = inflater.inflate(R.layout.fragment_philipstvremote, container, false);
         // The manager is passed to every listener without a check here. getSystemService may
         // return null on a device that lacks the consumer IR service.
-        irManager = (ConsumerIrManager) getLifecycleActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
+        irManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
 
         // The application context is not tied to the activity's lifetime. The activity itself
         // still reaches the listeners, as fragmentActivity.
-        context = getLifecycleActivity().getBaseContext().getApplicationContext();
+        context = getActivity().getBaseContext().getApplicationContext();
         // This is the runtime simple class name. Renaming the host activity class therefore
         // changes the LgActivity match below, and with it mBoolean.
-        activity = getLifecycleActivity().getClass().getSimpleName().toString();
-        FragmentActivity fragmentActivity = getLifecycleActivity();
+        activity = getActivity().getClass().getSimpleName();
+        FragmentActivity fragmentActivity = getActivity();
         // This runs before the listeners below are set. A view keeps only its last click listener,
         // so any listener it puts on these ids is replaced here.
         RepeatedCode repeatedCode = new RepeatedCode(view,activity,fragment,fragmentActivity);

@@ -19,7 +19,7 @@ import com.quasanor.philipstvremote.data.PetDbHelper;
  * Remote page for a second set of Philips codes. It inflates the same layout as PhilipsTV34 and
  * binds the same 24 button ids, each to its own pattern.
  */
-public class PhilipsTV35 extends LifecycleFragment {
+public class PhilipsTV35 extends Fragment {
     Fragment fragment = this;
     View view;
     String activity;
@@ -46,15 +46,15 @@ public class PhilipsTV35 extends LifecycleFragment {
         view = inflater.inflate(R.layout.fragment_philipstvremote, container, false);
         // Every listener gets this manager unchecked. On a device without the consumer IR service,
         // getSystemService may return null.
-        irManager = (ConsumerIrManager) getLifecycleActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
+        irManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
 
         // The application context outlives the activity. The activity still goes to each listener
         // separately, as fragmentActivity.
-        context = getLifecycleActivity().getBaseContext().getApplicationContext();
+        context = getActivity().getBaseContext().getApplicationContext();
         // Runtime simple class name of the host. The LgActivity test below depends on it, so
         // renaming that class silently leaves mBoolean false.
-        activity = getLifecycleActivity().getClass().getSimpleName().toString();
-        FragmentActivity fragmentActivity = getLifecycleActivity();
+        activity = getActivity().getClass().getSimpleName();
+        FragmentActivity fragmentActivity = getActivity();
         // Must come before the bindings below. setOnClickListener keeps only the last listener per
         // view, so these calls override anything it sets on the same ids.
         RepeatedCode repeatedCode = new RepeatedCode(view,activity,fragment,fragmentActivity);

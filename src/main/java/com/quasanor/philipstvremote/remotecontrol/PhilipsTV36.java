@@ -19,7 +19,7 @@ import com.quasanor.philipstvremote.data.PetDbHelper;
  * Fragment for one remote layout: it inflates the layout and gives each button its own
  * ClickListener with a fixed IR carrier frequency and timing list.
  */
-public class PhilipsTV36 extends LifecycleFragment {
+public class PhilipsTV36 extends Fragment {
     /**
      * Handed to RepeatedCode so the shared setup can reach this fragment.
      */
@@ -44,15 +44,15 @@ public class PhilipsTV36 extends LifecycleFragment {
 
         // getSystemService returns null where the device has no IR service; each listener receives
         // the value as is.
-        irManager = (ConsumerIrManager) getLifecycleActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
+        irManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
         // The application context is kept so the listeners do not hold on to the activity's own
         // context.
-        context = getLifecycleActivity().getBaseContext().getApplicationContext();
+        context = getActivity().getBaseContext().getApplicationContext();
 
         // Only the simple class name is compared below, so renaming the host activity class
         // changes which branch runs.
-        activity = getLifecycleActivity().getClass().getSimpleName().toString();
-        FragmentActivity lifecycleActivity = getLifecycleActivity();
+        activity = getActivity().getClass().getSimpleName();
+        FragmentActivity lifecycleActivity = getActivity();
 
 
         // This runs before the buttons are wired below; a View holds only one OnClickListener, so

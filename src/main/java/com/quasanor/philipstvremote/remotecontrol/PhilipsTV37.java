@@ -19,7 +19,7 @@ import com.quasanor.philipstvremote.data.PetDbHelper;
  * A fragment showing one remote-control layout, where each button sends its own fixed pattern
  * through the consumer IR service.
  */
-public class PhilipsTV37 extends LifecycleFragment {
+public class PhilipsTV37 extends Fragment {
 
     /**
      * Stays false unless the host activity's simple name is "LgActivity". It is passed by value
@@ -89,23 +89,23 @@ public class PhilipsTV37 extends LifecycleFragment {
         /**
          * gets irManager from system service
          */
-        irManager = (ConsumerIrManager) getLifecycleActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
+        irManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
 
         /**
          * gets the base context and returns the application context of this base context and stores it into context variable
          */
-        context = getLifecycleActivity().getBaseContext().getApplicationContext();
+        context = getActivity().getBaseContext().getApplicationContext();
 
         /**
          * gets the current activity and gets the simple name and converts it into string
          */
-        activity = getLifecycleActivity().getClass().getSimpleName().toString();
+        activity = getActivity().getClass().getSimpleName();
 
 
         /**
          * gets the activity this fragment is attached to
          */
-        FragmentActivity lifecycleActivity = getLifecycleActivity();
+        FragmentActivity lifecycleActivity = getActivity();
 
         /**
          * makes an object of RepeatedCode class and call it's sameCode() method

@@ -19,7 +19,7 @@ import com.quasanor.philipstvremote.data.PetDbHelper;
  * Fragment that attaches a ClickListener to each remote button, giving every one the same 38095
  * value, a comma-separated pattern string, the IR manager and the mBoolean flag.
  */
-public class PhilipsTV4 extends LifecycleFragment {
+public class PhilipsTV4 extends Fragment {
     Context context;
     View view;
     SQLiteDatabase db;
@@ -56,12 +56,12 @@ public class PhilipsTV4 extends LifecycleFragment {
         view = layoutInflater.inflate(R.layout.fragment_philipstvremote, container, false);
         // getSystemService returns null when the device offers no consumer IR service. That null
         // is passed to every ClickListener below unchanged, and nothing here checks it.
-        irManager = (ConsumerIrManager) getLifecycleActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
+        irManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
         // The listeners get the application context rather than the activity's, so that reference
         // is not tied to the activity's lifetime. activityF is still passed to them separately.
-        context = getLifecycleActivity().getBaseContext().getApplicationContext();
-        activity = getLifecycleActivity().getClass().getSimpleName().toString();
-        FragmentActivity activityF = getLifecycleActivity();
+        context = getActivity().getBaseContext().getApplicationContext();
+        activity = getActivity().getClass().getSimpleName();
+        FragmentActivity activityF = getActivity();
         // RepeatedCode runs before the per-button listeners are attached. If it sets a click
         // listener on any of the ids below, setOnClickListener replaces it, because a view keeps
         // only one click listener.

@@ -19,7 +19,7 @@ import com.quasanor.philipstvremote.data.PetDbHelper;
  * Remote-control screen whose buttons each get a ClickListener built from a fixed comma-separated
  * pattern string, the IR manager and the flag set in onCreateView.
  */
-public class PhilipsTV5 extends LifecycleFragment {
+public class PhilipsTV5 extends Fragment {
 
     private ViewPager viewPager;
     private PetDbHelper mDbHelper;
@@ -45,14 +45,14 @@ public class PhilipsTV5 extends LifecycleFragment {
         view =  inflater.inflate(R.layout.fragment_philipstvremote, container, false);
         // Looked up once per view creation; every listener below shares this same manager
         // instance.
-        irManager = (ConsumerIrManager) getLifecycleActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
+        irManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
         // Listeners get the application context, not the hosting activity, so they do not hold the
         // activity through this reference.
-        context = getLifecycleActivity().getBaseContext().getApplicationContext();
+        context = getActivity().getBaseContext().getApplicationContext();
         // Simple class name of the host, compared as a literal string below; renaming the host
         // activity class changes the flag without any compile error.
-        activity = getLifecycleActivity().getClass().getSimpleName().toString();
-        FragmentActivity fragmentActivity = getLifecycleActivity();
+        activity = getActivity().getClass().getSimpleName();
+        FragmentActivity fragmentActivity = getActivity();
         // The listeners below are attached after sameCode runs, so they replace any click listener
         // it may set on the same ids.
         RepeatedCode repeatedCode = new RepeatedCode(view,activity,fragment,fragmentActivity );

@@ -20,7 +20,7 @@ import com.quasanor.philipstvremote.data.PetDbHelper;
  * consumer IR transmitter. Every button is wired in onCreateView, so a new button needs both a
  * layout id and a listener line there.
  */
-public class PhilipsTV6 extends LifecycleFragment {
+public class PhilipsTV6 extends Fragment {
     String first;
     Fragment fragment = this;
     private PetDbHelper mDbHelper;
@@ -44,17 +44,17 @@ public class PhilipsTV6 extends LifecycleFragment {
 
         // getSystemService can return null when the service is unavailable. This same reference
         // goes to every listener below, so any null handling has to happen inside ClickListener.
-        ConsumerIrManager mCIR = (ConsumerIrManager) getLifecycleActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
+        ConsumerIrManager mCIR = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
         irManager = mCIR;
 
         // The application context outlives this fragment, so listeners holding it do not keep the
         // activity alive through it.
-        context = getLifecycleActivity().getBaseContext().getApplicationContext();
+        context = getActivity().getBaseContext().getApplicationContext();
 
         // The simple class name is compared as a string below, so renaming the host activity class
         // silently changes how the listeners behave.
-        activity = getLifecycleActivity().getClass().getSimpleName().toString();
-        FragmentActivity activity1 = getLifecycleActivity();
+        activity = getActivity().getClass().getSimpleName();
+        FragmentActivity activity1 = getActivity();
         RepeatedCode repeatedCode = new RepeatedCode(view, activity, fragment, activity1);
         repeatedCode.sameCode();
 

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.quasanor.philipstvremote.data.PetDbHelper;
 
-public class PhilipsTV9 extends LifecycleFragment {
+public class PhilipsTV9 extends Fragment {
     View view;
     private ConsumerIrManager irManager;    //For accessing IR emitter of the device
     private PetDbHelper mDbHelper;
@@ -35,14 +35,14 @@ public class PhilipsTV9 extends LifecycleFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_philipstvremote, container, false);
-        irManager = (ConsumerIrManager) getLifecycleActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
-        context = getLifecycleActivity().getBaseContext().getApplicationContext();
+        irManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
+        context = getActivity().getBaseContext().getApplicationContext();
 
         //Get the name of activity in which this fragment is added
-        activity = getLifecycleActivity().getClass().getSimpleName().toString();
+        activity = getActivity().getClass().getSimpleName();
 
         //Get the activity hosting this fragment
-        FragmentActivity mActivity = getLifecycleActivity();
+        FragmentActivity mActivity = getActivity();
 
         //Repetitive code
         RepeatedCode repeatedCode = new RepeatedCode(view, activity, fragment, mActivity);

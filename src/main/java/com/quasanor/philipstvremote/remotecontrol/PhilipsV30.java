@@ -20,7 +20,7 @@ import com.quasanor.philipstvremote.data.PetDbHelper;
  * and a comma-separated list of values. The shared "working" and "notworking" buttons are handled
  * by RepeatedCode.
  */
-public class PhilipsV30 extends LifecycleFragment {
+public class PhilipsV30 extends Fragment {
 
     View view;
     /**
@@ -51,15 +51,15 @@ public class PhilipsV30 extends LifecycleFragment {
         // view.
         view = inflater.inflate(R.layout.fragment_philipstvremote, container, false);
 
-        irManager = (ConsumerIrManager) this.getLifecycleActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
+        irManager = (ConsumerIrManager) this.getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
         // Listeners get the application context rather than the activity. The activity itself is
         // passed separately as activity1.
-        context = this.getLifecycleActivity().getBaseContext().getApplicationContext();
+        context = this.getActivity().getBaseContext().getApplicationContext();
 
         // The host's simple class name is compared with literal names here and in RepeatedCode.
         // Renaming LgActivity or TempleteActivity changes behaviour without a compile error.
-        activity = getLifecycleActivity().getClass().getSimpleName().toString();
-        FragmentActivity activity1 = this.getLifecycleActivity();
+        activity = getActivity().getClass().getSimpleName();
+        FragmentActivity activity1 = this.getActivity();
         // Must run after inflation. When the host is TempleteActivity, sameCode hides the working,
         // notworking and text1 views.
         RepeatedCode repeatedCode = new RepeatedCode(view, activity, fragment, activity1);

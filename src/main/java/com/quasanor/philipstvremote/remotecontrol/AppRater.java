@@ -22,7 +22,7 @@ public class AppRater {
     private Context mContext1;
 
     public static void app_launched(Context mContext) {
-        SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         // Only the rate button stores this flag. Once it is true, the launch counter and
         // first-launch date stop updating as well.
         if (prefs.getBoolean("dontshowagain", false)) {

@@ -55,7 +55,7 @@ public class LocalOnClickListener implements View.OnClickListener {
             if (v.hasVibrator()) {
                 // VibrationEffect needs API 26 or later, so older devices use the plain duration
                 // call.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     v.vibrate(VibrationEffect.createOneShot(20, VibrationEffect.DEFAULT_AMPLITUDE));
                 } else {
                     v.vibrate(20);
@@ -104,7 +104,7 @@ public class LocalOnClickListener implements View.OnClickListener {
         SharedPreferences settings = mActivity.getSharedPreferences("Vibration", Context.MODE_PRIVATE);
         final Boolean vibration = settings.getBoolean("checkbox", true);
         if (vibration != false && v != null) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 v.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 v.vibrate(100);

@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
         listItem.add(new SaveSmartWord("My Saved Philips Remote", R.drawable.ic_save_black_24dp, TempleteActivity.class));
 
         SaveSmartWordAdapter gradeAdapter = new SaveSmartWordAdapter(this, listItem, R.layout.grade);
-        final ListView Listview = (ListView) findViewById(R.id.gridview);
+        final ListView Listview = findViewById(R.id.gridview);
         Listview.setAdapter(gradeAdapter);
 
         Listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -110,7 +110,7 @@ public class MainActivity extends AppCompatActivity {
 
         });
 
-        TextView Info = (TextView) findViewById(R.id.info);
+        TextView Info = findViewById(R.id.info);
         Info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -148,9 +148,9 @@ public class RemoteInput extends AppCompatActivity {
             mPort = extras.getInt("port");
             mService = extras.getString("service");
         }
-        // Mode 0 is MODE_PRIVATE. The file "haverate" and key "buffer1" must match what
-        // showWorkingDialog writes, or the dialog will keep coming back.
-        SharedPreferences buffer = getSharedPreferences("haverate", 0);
+        // The file "haverate" and key "buffer1" must match what showWorkingDialog writes, or the
+        // dialog will keep coming back.
+        SharedPreferences buffer = getSharedPreferences("haverate", MODE_PRIVATE);
         haverate = buffer.getBoolean("buffer1", false);
         mVibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         // Records in shared preferences that a device is connected. Reaching this screen counts as
@@ -693,7 +693,7 @@ public class RemoteInput extends AppCompatActivity {
             public void onClick(View v) {
                 // Storing the flag before launching review keeps the dialog from showing again,
                 // even if the review flow fails.
-                SharedPreferences buffer = getSharedPreferences("haverate", 0);
+                SharedPreferences buffer = getSharedPreferences("haverate", MODE_PRIVATE);
                 SharedPreferences.Editor editor = buffer.edit();
                 editor.putBoolean("buffer1", true);
                 editor.apply();

@@ -85,7 +85,7 @@ public class SaveSmartWordAdapter extends ArrayAdapter<SaveSmartWord> implements
 
 
         // noinspection ConstantConditions
-        TextView nameTextView = (TextView) view.findViewById(R.id.default_text_view);
+        TextView nameTextView = view.findViewById(R.id.default_text_view);
 
         if (nameTextView != null) {
             String name = my_word.getmText();
@@ -115,7 +115,7 @@ public class SaveSmartWordAdapter extends ArrayAdapter<SaveSmartWord> implements
 
 
         }
-        ImageView imageView = (ImageView) view.findViewById(R.id.image);
+        ImageView imageView = view.findViewById(R.id.image);
         if (imageView != null) {
             if (my_word != null) {
                 if (my_word.hasImage()) {
@@ -127,7 +127,7 @@ public class SaveSmartWordAdapter extends ArrayAdapter<SaveSmartWord> implements
                 }
             }
         }
-        ImageView imageView1 = (ImageView) view.findViewById(R.id.image1);
+        ImageView imageView1 = view.findViewById(R.id.image1);
         if (imageView1 != null) {
             if (my_word != null) {
                imageView1.setImageResource(my_word.getImageResourceId());
@@ -135,7 +135,7 @@ public class SaveSmartWordAdapter extends ArrayAdapter<SaveSmartWord> implements
             }
         }
 
-        TextView namePdtTextView = (TextView) view.findViewById(R.id.txt_pdt_name);
+        TextView namePdtTextView = view.findViewById(R.id.txt_pdt_name);
         if (namePdtTextView != null) {
             if (my_word != null) {
                 namePdtTextView.setText(my_word.getmText());

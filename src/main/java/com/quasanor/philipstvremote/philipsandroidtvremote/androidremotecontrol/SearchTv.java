@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -177,7 +178,7 @@ public class SearchTv extends AppCompatActivity {
 
 
         mGoogleAdMob = new GoogleAdMob(this, this);
-        Button iRButton = (Button) findViewById(R.id.connectIR);
+        Button iRButton = findViewById(R.id.connectIR);
         iRButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(SearchTv.this, LgActivity.class);
@@ -284,7 +285,7 @@ public class SearchTv extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             public void run() {
                 final EditText editText = new EditText(SearchTv.this);
-                editText.setInputType(144);
+                editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 // The entered code is forced to upper case before setSecret receives it.
                 editText.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
                 editText.requestFocus();
@@ -307,7 +308,7 @@ public class SearchTv extends AppCompatActivity {
                 // going away.
                 if (!SearchTv.this.isFinishing()) {
                     SearchTv.this.pairingCodeDialog.show();
-                    service.toggleSoftInput(2, 0);
+                    service.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                 }
             }
         });

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Two boolean flags, each kept in its own preferences file. Mode 0 is Context.MODE_PRIVATE.
+ * Two boolean flags, each kept in its own preferences file.
  */
 public class SharedPrefrenceRecord {
 
@@ -24,13 +24,13 @@ public class SharedPrefrenceRecord {
      */
     public boolean getdeviceConnected(){
         final String PREF_FILENAME ="deviceConnected";
-        SharedPreferences sharedPref = mContext.getSharedPreferences(PREF_FILENAME, 0);
+        SharedPreferences sharedPref = mContext.getSharedPreferences(PREF_FILENAME, Context.MODE_PRIVATE);
         return sharedPref.getBoolean("check",false);
     }
 
     public void setDeviceConnected(){
         final String PREF_FILENAME ="deviceConnected";
-        SharedPreferences sharedPref = mContext.getSharedPreferences(PREF_FILENAME, 0);
+        SharedPreferences sharedPref = mContext.getSharedPreferences(PREF_FILENAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putBoolean("check",true);
         // apply() writes to disk asynchronously, but later reads see the new value at once.
@@ -42,13 +42,13 @@ public class SharedPrefrenceRecord {
      */
     public boolean getCheckBox(){
         final String PREF_FILENAME ="checkbox";
-        SharedPreferences sharedPref = mContext.getSharedPreferences(PREF_FILENAME, 0);
+        SharedPreferences sharedPref = mContext.getSharedPreferences(PREF_FILENAME, Context.MODE_PRIVATE);
         return sharedPref.getBoolean("tt",false);
     }
 
     public void setCheckBox(boolean checked){
         final String PREF_FILENAME ="checkbox";
-        SharedPreferences sharedPref = mContext.getSharedPreferences(PREF_FILENAME, 0);
+        SharedPreferences sharedPref = mContext.getSharedPreferences(PREF_FILENAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putBoolean("tt",checked);
         editor.apply();

@@ -90,11 +90,11 @@ public class AppRater {
         });
         ll.addView(rateButton);
 
-        Button FeedbackGood = new Button(mContext);
-        FeedbackGood.setText("Worst, Need Imporvement");
-        FeedbackGood.setBackgroundColor(Color.parseColor("#c60b05"));
-        FeedbackGood.setTextColor(Color.parseColor("#ffffffff"));
-        FeedbackGood.setOnClickListener(new View.OnClickListener() {
+        Button feedbackButton = new Button(mContext);
+        feedbackButton.setText("Worst, Need Imporvement");
+        feedbackButton.setBackgroundColor(Color.parseColor("#c60b05"));
+        feedbackButton.setTextColor(Color.parseColor("#ffffffff"));
+        feedbackButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
                         "mailto","feedback@remote.example", null));
@@ -109,7 +109,7 @@ public class AppRater {
                 dialog.dismiss();
             }
         });
-        ll.addView(FeedbackGood);
+        ll.addView(feedbackButton);
 
         Button cancelButton = new Button(mContext);
         cancelButton.setText("Remind me later");

@@ -107,8 +107,7 @@ public class ClickListener implements View.OnClickListener {
                 List<String> liststring = new ArrayList<String>(Arrays.asList(mMainFrame.split(",")));
                 mPattern = new int[liststring.size()];
                 for (int i = 0; i < liststring.size(); i++) {
-                    int number = Integer.parseInt(liststring.get(i));
-                    mPattern[i] = number;
+                    mPattern[i] = Integer.parseInt(liststring.get(i));
                 }
             }
 

@@ -22,7 +22,7 @@ import com.facebook.ads.InterstitialAdListener;
  * Facebook interstitial and banner handling. Every entry point skips ad work once both
  * MainActivity.googleAdClick and facebookAdClick are true.
  */
-public class FBAds extends Intent {
+public class FBAds {
     private Context mcontext;
     private InterstitialAd interstitialAd;
     private AdView adView;

@@ -59,8 +59,8 @@ public class LgActivity extends AppCompatActivity implements MaxAdViewAdListener
         // Load the ad
         adViewMax.loadAd();
 
-        // This flag is written by MainActivity.CheckAds and is true only when the device reported
-        // an IR emitter. If it was never written, the default is false.
+        // This flag is written by MainActivity.checkIrEmitter and is true only when the device
+        // reported an IR emitter. If it was never written, the default is false.
         SharedPreferences prefs = getSharedPreferences("IrC", MODE_PRIVATE);
         haveIR = prefs.getBoolean("nmmber", false);
 
@@ -169,8 +169,7 @@ public class LgActivity extends AppCompatActivity implements MaxAdViewAdListener
      */
     public void ActivityNull() {
         SharedPreferences.Editor pref = getSharedPreferences("Activity", MODE_PRIVATE).edit();
-        String ActivityName = null;
-        pref.putString("", ActivityName);
+        pref.putString("", null);
         pref.apply();
     }
 

@@ -51,7 +51,7 @@ public class LocalOnClickListener implements View.OnClickListener {
         SharedPreferences settings = mActivity.getSharedPreferences("Vibration", Context.MODE_PRIVATE);
         // Vibration is on unless the "checkbox" entry has been stored as false.
         final Boolean vibration = settings.getBoolean("checkbox", true);
-        if (vibration != false && v != null) {
+        if (vibration && v != null) {
             if (v.hasVibrator()) {
                 // VibrationEffect needs API 26 or later, so older devices use the plain duration
                 // call.
@@ -67,11 +67,10 @@ public class LocalOnClickListener implements View.OnClickListener {
         // Every field must parse as an int. An empty field, such as from a trailing comma, makes
         // parseInt throw, and because this parsing sits outside the try below, that exception is
         // not caught there.
-        List<String> elephantList = new ArrayList(Arrays.asList(mMainFrame.split(",")));
-        mPattern = new int[elephantList.size()];
-        for (int i = 0; i < elephantList.size(); i++) {
-            int no = Integer.parseInt(elephantList.get(i));
-            mPattern[i] = no;
+        List<String> values = new ArrayList(Arrays.asList(mMainFrame.split(",")));
+        mPattern = new int[values.size()];
+        for (int i = 0; i < values.size(); i++) {
+            mPattern[i] = Integer.parseInt(values.get(i));
         }
         // Any exception from transmit is caught and routed to goToNext.
         try {
@@ -103,7 +102,7 @@ public class LocalOnClickListener implements View.OnClickListener {
         Vibrator v = (Vibrator) mActivity.getSystemService(Context.VIBRATOR_SERVICE);
         SharedPreferences settings = mActivity.getSharedPreferences("Vibration", Context.MODE_PRIVATE);
         final Boolean vibration = settings.getBoolean("checkbox", true);
-        if (vibration != false && v != null) {
+        if (vibration && v != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 v.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
@@ -111,11 +110,10 @@ public class LocalOnClickListener implements View.OnClickListener {
             }
         }
         mMainFrame = mMainFrame.replace(" ", "");
-        List<String> elephantList = new ArrayList(Arrays.asList(mMainFrame.split(",")));
-        mPattern = new int[elephantList.size()];
-        for (int i = 0; i < elephantList.size(); i++) {
-            int no = Integer.parseInt(elephantList.get(i));
-            mPattern[i] = no;
+        List<String> values = new ArrayList(Arrays.asList(mMainFrame.split(",")));
+        mPattern = new int[values.size()];
+        for (int i = 0; i < values.size(); i++) {
+            mPattern[i] = Integer.parseInt(values.get(i));
         }
         try {
             mIrManager = (ConsumerIrManager) mActivity.getSystemService(Context.CONSUMER_IR_SERVICE);

@@ -64,7 +64,7 @@ public class MainActivity extends AppCompatActivity {
         // If detection throws, the flag is stored as false, so the device is treated as having no
         // IR emitter.
         try {
-            CheckAds();
+            checkIrEmitter();
         } catch (Exception e) {
             SharedPreferences.Editor pref = MainActivity.this.getSharedPreferences("IrC", MODE_PRIVATE).edit();
             pref.putBoolean("nmmber", false);
@@ -72,12 +72,12 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // apply updates the in-memory preferences straight away, so this read sees the value
-        // CheckAds just wrote.
+        // checkIrEmitter just wrote.
         SharedPreferences prefs = MainActivity.this.getSharedPreferences("IrC", MODE_PRIVATE);
         haveIR = prefs.getBoolean("nmmber", false);
 
 
-        // Runs CheckAds again and creates the interstitial only when the flag is false.
+        // Runs checkIrEmitter again and creates the interstitial only when the flag is false.
         AdsIntersitial();
 
         // List order matters, because the click handler branches on positions 1 and 2.
@@ -86,10 +86,10 @@ public class MainActivity extends AppCompatActivity {
         listItem.add(new SaveSmartWord("My Saved Philips Remote", R.drawable.ic_save_black_24dp, TempleteActivity.class));
 
         SaveSmartWordAdapter gradeAdapter = new SaveSmartWordAdapter(this, listItem, R.layout.grade);
-        final ListView Listview = findViewById(R.id.gridview);
-        Listview.setAdapter(gradeAdapter);
+        final ListView listView = findViewById(R.id.gridview);
+        listView.setAdapter(gradeAdapter);
 
-        Listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View view, final int i, long l) {
                 checkError = true;
                 Log.v(">>>>", ">>>>" + i);
@@ -110,18 +110,18 @@ public class MainActivity extends AppCompatActivity {
 
         });
 
-        TextView Info = findViewById(R.id.info);
-        Info.setOnClickListener(new View.OnClickListener() {
+        TextView info = findViewById(R.id.info);
+        info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 final Dialog dialog = new Dialog(MainActivity.this);
                 LinearLayout ll = new LinearLayout(MainActivity.this);
                 ll.setOrientation(LinearLayout.VERTICAL);
-                TextView fb = new TextView(MainActivity.this);
-                fb.setText("How to Use:\n----------------------\n\nPoint Phone at TV.\n\nPress Power button and wait for TV to turn ON or OFF. \n\nIf your TV is turned ON by “Remote”, Select “Yes and enjoy.\n\nIf your TV is Not Turned ON by “Remote”, Select “No” and Try next Remote.\n\nTry same process until your TV responds.\n\nFor any enquiry feel free to Contact Us.");
+                TextView howToUse = new TextView(MainActivity.this);
+                howToUse.setText("How to Use:\n----------------------\n\nPoint Phone at TV.\n\nPress Power button and wait for TV to turn ON or OFF. \n\nIf your TV is turned ON by “Remote”, Select “Yes and enjoy.\n\nIf your TV is Not Turned ON by “Remote”, Select “No” and Try next Remote.\n\nTry same process until your TV responds.\n\nFor any enquiry feel free to Contact Us.");
                 // These padding values are raw pixels, not dp.
-                fb.setPadding(114, 114, 114, 114);
-                ll.addView(fb);
+                howToUse.setPadding(114, 114, 114, 114);
+                ll.addView(howToUse);
                 dialog.setContentView(ll);
                 dialog.show();
             }
@@ -187,13 +187,13 @@ public class MainActivity extends AppCompatActivity {
 
 
         // The row count is taken before the database is closed.
-        Integer Remote = cursor.getCount();
+        int remoteCount = cursor.getCount();
         cursor.close();
         db.close();
-        if (Remote > 0 && restoredText != null) {
+        if (remoteCount > 0 && restoredText != null) {
             intent = new Intent(MainActivity.this, TempleteActivity.class);
             startActivity(intent);
-        } else if (Remote == 0) {
+        } else if (remoteCount == 0) {
             ActivityNull();
             Toast.makeText(this, "No Remote Found, Tap LG  ", Toast.LENGTH_LONG).show();
         }
@@ -207,8 +207,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void ActivityNull() {
         SharedPreferences.Editor pref = MainActivity.this.getSharedPreferences("Activity", MODE_PRIVATE).edit();
-        String ActivityName = null;
-        pref.putString("", ActivityName);
+        pref.putString("", null);
         pref.apply();
     }
 
@@ -217,11 +216,11 @@ public class MainActivity extends AppCompatActivity {
      * The stored flag ends up true only when the IR manager exists and reports an emitter. In
      * every other case it is false, because a true value is cleared first.
      */
-    public void CheckAds() {
+    public void checkIrEmitter() {
         SharedPreferences prefss= MainActivity.this.getSharedPreferences("IrC", MODE_PRIVATE);
-        Boolean is24HoursElpx =  prefss.getBoolean("nmmber", false);
+        Boolean storedIrFlag = prefss.getBoolean("nmmber", false);
         mIrManager = (ConsumerIrManager) MainActivity.this.getSystemService(CONSUMER_IR_SERVICE);
-        if (is24HoursElpx == true) {
+        if (storedIrFlag) {
             SharedPreferences.Editor prefs1 = MainActivity.this.getSharedPreferences("IrC", MODE_PRIVATE).edit();
             prefs1.putBoolean("nmmber", false);
             prefs1.apply();
@@ -252,7 +251,7 @@ public class MainActivity extends AppCompatActivity {
      * written in this same call.
      */
     public void AdsIntersitial() {
-        CheckAds();
+        checkIrEmitter();
         SharedPreferences prefs2 = MainActivity.this.getSharedPreferences("IrC", MODE_PRIVATE);
         haveIR = prefs2.getBoolean("nmmber", false);
         Log.v(">>>>", ">>>>" + haveIR);

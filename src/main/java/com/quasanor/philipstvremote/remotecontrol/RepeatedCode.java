@@ -26,7 +26,7 @@ public class RepeatedCode {
 
     Activity mGetActivity;
     View mView;
-    String mActivity;
+    String mActivityName;
     Fragment mFragment;
     private PetDbHelper mDbHelper;
     SQLiteDatabase db;
@@ -36,21 +36,21 @@ public class RepeatedCode {
     LinearLayout mLinearLayout;
     ClickListener clickListener;
 
-    public RepeatedCode(View mView, String mActivity, Fragment mFragment,Activity mGetActivity) {
+    public RepeatedCode(View mView, String mActivityName, Fragment mFragment,Activity mGetActivity) {
         this.mGetActivity = mGetActivity;
         this.mView = mView;
-        this.mActivity = mActivity;
+        this.mActivityName = mActivityName;
         this.mFragment = mFragment;
     }
 
     public void sameCode(){
         // TempleteActivity hides three views and LgActivity changes nothing. Any other host leaves
         // all three visible.
-        if("TempleteActivity".equals(mActivity)){
+        if("TempleteActivity".equals(mActivityName)){
             mView.findViewById(R.id.notworking).setVisibility(View.GONE);
             mView.findViewById(R.id.working).setVisibility(View.GONE);
             mView.findViewById(R.id.text1).setVisibility(View.GONE);
-        }else if("LgActivity".equals(mActivity)){
+        }else if("LgActivity".equals(mActivityName)){
         }
 
         mView.findViewById(R.id.working).setOnClickListener(new View.OnClickListener() {
@@ -103,8 +103,7 @@ public class RepeatedCode {
                 mDbHelper = new PetDbHelper(mGetActivity);
                 db = mDbHelper.getWritableDatabase();
                 // The fragment's toString() starts with its class name, followed by "{"
-                String a = mFragment.toString();
-                StringTokenizer st = new StringTokenizer(a, "{");
+                StringTokenizer st = new StringTokenizer(mFragment.toString(), "{");
                 // The token before the first "{". For example, "PhilipsV30{1a2b3c}" gives
                 // "PhilipsV30". With no "{" the whole string is used.
                 first = st.nextToken();
@@ -133,8 +132,7 @@ public class RepeatedCode {
 
         ContentValues values = new ContentValues();
         // The fragment's toString() starts with its class name, followed by "{"
-        String a = mFragment.toString();
-        StringTokenizer st = new StringTokenizer(a,"{");
+        StringTokenizer st = new StringTokenizer(mFragment.toString(),"{");
         first = st.nextToken();
         Log.v("Haier1", "ID is: "+first);
         values.put("name", first);

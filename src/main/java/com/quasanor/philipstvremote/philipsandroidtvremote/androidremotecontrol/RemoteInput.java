@@ -92,8 +92,8 @@ public class RemoteInput extends AppCompatActivity {
                                     if (isOpen) {
                                         Log.v(">>>open", mIp + ">>>" + port);
                                     } else {
-                                        Intent Intent = new Intent(RemoteInput.this, CheckWifi.class);
-                                        startActivity(Intent);
+                                        Intent checkWifi = new Intent(RemoteInput.this, CheckWifi.class);
+                                        startActivity(checkWifi);
                                     }
                                 }
                                 @Override
@@ -111,8 +111,8 @@ public class RemoteInput extends AppCompatActivity {
                     // getInstance is called here with a null Context, unlike every other call in
                     // this class.
                     AndroidTVManager.getInstance(null);
-                    Intent Intent = new Intent(RemoteInput.this, CheckWifi.class);
-                    startActivity(Intent);
+                    Intent checkWifi = new Intent(RemoteInput.this, CheckWifi.class);
+                    startActivity(checkWifi);
                 }
             }
         }
@@ -680,15 +680,15 @@ public class RemoteInput extends AppCompatActivity {
         alertDialogBuilder.setView(dialogView);
         alertDialogBuilder.setTitle("Is your Remote Working?");
         final AlertDialog alertDialog = alertDialogBuilder.create();
-        TextView textView = dialogView.findViewById(R.id.dialog_rating_button_rate_later);
-        textView.setOnClickListener(new View.OnClickListener() {
+        TextView rateLater = dialogView.findViewById(R.id.dialog_rating_button_rate_later);
+        rateLater.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 alertDialog.dismiss();
             }
         });
-        TextView lateResponse = dialogView.findViewById(R.id.dialog_rating_button_never_rate);
-        lateResponse.setOnClickListener(new View.OnClickListener() {
+        TextView neverRate = dialogView.findViewById(R.id.dialog_rating_button_never_rate);
+        neverRate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Storing the flag before launching review keeps the dialog from showing again,

@@ -19,7 +19,6 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -69,7 +68,7 @@ public class SearchTv extends AppCompatActivity {
                 NetworkInfo networkInfo = intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
                 if (networkInfo.isConnected()) {
                     scan();
-                }else if(!networkInfo.isConnected()){
+                }else{
                     Intent intent1 = new Intent(SearchTv.this,CheckWifi.class);
                     startActivity(intent1);
 
@@ -81,7 +80,7 @@ public class SearchTv extends AppCompatActivity {
         }
     };
 
-    NsdListener mNsdListner = new NsdListener() {
+    NsdListener mNsdListener = new NsdListener() {
 
         @Override
         public void onNsdRegistered(NsdService nsdService) {
@@ -152,7 +151,7 @@ public class SearchTv extends AppCompatActivity {
 
     protected void onResume() {
         super.onResume();
-        // A new list on each resume. checkFirebaseDatabase() must run after this line so the
+        // A new list on each resume. setUpDeviceList() must run after this line so the
         // adapter it builds wraps this list and not the previous one.
         remote = new ArrayList<>();
         IntentFilter intentFilter = new IntentFilter();
@@ -168,7 +167,7 @@ public class SearchTv extends AppCompatActivity {
 
             }
         });
-        checkFirebaseDatabase();
+        setUpDeviceList();
 
     }
 
@@ -188,16 +187,13 @@ public class SearchTv extends AppCompatActivity {
 
     }
 
-    private void checkFirebaseDatabase() {
+    private void setUpDeviceList() {
         remoteListAdapter = new SaveSmartWordAdapter(this, this.remote, R.layout.remote_list_item);
         listView = findViewById(R.id.list_product);
         listView.setAdapter(remoteListAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 checkError = true;
-                TextView textView = (TextView) view.findViewById(R.id.txt_pdt_name);
-                 Class remote_name = remote.get(position).retrieveClassName();
-
                  final DeviceInfo deviceInfo = remote.get(position).retrieveDviceInfo();
 
                 // Services found under the v2 type connect with true, whether reported with a
@@ -323,13 +319,13 @@ public class SearchTv extends AppCompatActivity {
         remoteListAdapter.notifyDataSetChanged();
         findViewById(R.id.text).setVisibility(View.VISIBLE);
         findViewById(R.id.text1).setVisibility(View.GONE);
-        nsdHelper1 = new NsdHelper(SearchTv.this, mNsdListner);
+        nsdHelper1 = new NsdHelper(SearchTv.this, mNsdListener);
         nsdHelper1.setLogEnabled(true);
         nsdHelper1.setAutoResolveEnabled(true);
         nsdHelper1.setDiscoveryTimeout(10);
         nsdHelper1.registerService("Chat", "_http._tcp.");
 
-        nsdHelper = new NsdHelper(SearchTv.this, mNsdListner);
+        nsdHelper = new NsdHelper(SearchTv.this, mNsdListener);
         nsdHelper.setLogEnabled(true);
         nsdHelper.setAutoResolveEnabled(true);
         nsdHelper.setDiscoveryTimeout(10);

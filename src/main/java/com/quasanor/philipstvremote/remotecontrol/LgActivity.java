@@ -150,7 +150,7 @@ public class LgActivity extends AppCompatActivity implements MaxAdViewAdListener
 
         // The rating prompt is only considered on devices without the IR flag.
         if (!haveIR) {
-            AppRater();
+            showRatePrompt();
         }
 
 
@@ -177,7 +177,7 @@ public class LgActivity extends AppCompatActivity implements MaxAdViewAdListener
      * Sets the rating thresholds: no install-day or event requirement, and a launch count of 2.
      * Counters reset when the prompt is dismissed.
      */
-    public void AppRater() {
+    public void showRatePrompt() {
         TwoStageRate twoStageRate = TwoStageRate.with(this);
         twoStageRate.setInstallDays(0)
                 .setEventsTimes(0)

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 public class RemoteInput extends AppCompatActivity {
 
     String mIp, mService;
-    int mPort, n;
+    int mPort, pressCount;
 
     /**
      * A one-element array lets the anonymous click listeners change this value. 1 means the next
@@ -138,7 +138,7 @@ public class RemoteInput extends AppCompatActivity {
         // shown from the key handlers; the unnamed one only places the banner.
         mGoogleAdMob = new GoogleAdMob(this, this);
         mGoogleAdMob.createAdmobInterstitionalAds();
-        n = 1;
+        pressCount = 1;
         new GoogleAdMob(this, this).googleSmallBannerAds();
         // Without extras, mIp, mService and mPort keep their defaults (null, null and 0). The
         // Wi-Fi probe then runs against those values.
@@ -197,12 +197,12 @@ public class RemoteInput extends AppCompatActivity {
         findViewById(R.id.Navigate_Right).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // n starts at 1 and is only ever incremented, so the interstitial shows on exactly
-                // the fifth counted press (1 + 5 = 6) and never again until onCreate runs. Power
-                // and the digit keys do not count toward it.
-                n = n + 1;
-                Log.v(">>>>", ">>>>" + n);
-                if (n == 6) {
+                // pressCount starts at 1 and is only ever incremented, so the interstitial shows on
+                // exactly the fifth counted press (1 + 5 = 6) and never again until onCreate runs.
+                // Power and the digit keys do not count toward it.
+                pressCount = pressCount + 1;
+                Log.v(">>>>", ">>>>" + pressCount);
+                if (pressCount == 6) {
                     mGoogleAdMob.showGoogleAdMobNew(RemoteInput.this);
                 }
                 AndroidTVManager.getInstance(RemoteInput.this).sendKeyPress(KeyEvent.KEYCODE_DPAD_RIGHT);
@@ -212,9 +212,9 @@ public class RemoteInput extends AppCompatActivity {
         findViewById(R.id.right_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                n = n + 1;
-                Log.v(">>>>", ">>>>" + n);
-                if (n == 6) {
+                pressCount = pressCount + 1;
+                Log.v(">>>>", ">>>>" + pressCount);
+                if (pressCount == 6) {
                     mGoogleAdMob.showGoogleAdMobNew(RemoteInput.this);
                 }
                 AndroidTVManager.getInstance(RemoteInput.this).sendKeyPress(KeyEvent.KEYCODE_DPAD_RIGHT);
@@ -224,8 +224,8 @@ public class RemoteInput extends AppCompatActivity {
         findViewById(R.id.OK).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                n = n + 1;
-                if (n == 6) {
+                pressCount = pressCount + 1;
+                if (pressCount == 6) {
                     mGoogleAdMob.showGoogleAdMobNew(RemoteInput.this);
                 }
                 AndroidTVManager.getInstance(RemoteInput.this).sendKeyPress(KeyEvent.KEYCODE_DPAD_CENTER);
@@ -235,8 +235,8 @@ public class RemoteInput extends AppCompatActivity {
         findViewById(R.id.ok_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                n = n + 1;
-                if (n == 6) {
+                pressCount = pressCount + 1;
+                if (pressCount == 6) {
                     mGoogleAdMob.showGoogleAdMobNew(RemoteInput.this);
                 }
                 AndroidTVManager.getInstance(RemoteInput.this).sendKeyPress(KeyEvent.KEYCODE_DPAD_CENTER);
@@ -246,8 +246,8 @@ public class RemoteInput extends AppCompatActivity {
         findViewById(R.id.Navigate_Up).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                n = n + 1;
-                if (n == 6) {
+                pressCount = pressCount + 1;
+                if (pressCount == 6) {
                     mGoogleAdMob.showGoogleAdMobNew(RemoteInput.this);
                 }
                 AndroidTVManager.getInstance(RemoteInput.this).sendKeyPress(KeyEvent.KEYCODE_DPAD_UP);
@@ -257,8 +257,8 @@ public class RemoteInput extends AppCompatActivity {
         findViewById(R.id.up_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                n = n + 1;
-                if (n == 6) {
+                pressCount = pressCount + 1;
+                if (pressCount == 6) {
                     mGoogleAdMob.showGoogleAdMobNew(RemoteInput.this);
                 }
                 AndroidTVManager.getInstance(RemoteInput.this).sendKeyPress(KeyEvent.KEYCODE_DPAD_UP);
@@ -268,8 +268,8 @@ public class RemoteInput extends AppCompatActivity {
         findViewById(R.id.Navigate_Left).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                n = n + 1;
-                if (n == 6) {
+                pressCount = pressCount + 1;
+                if (pressCount == 6) {
                     mGoogleAdMob.showGoogleAdMobNew(RemoteInput.this);
                 }
                 AndroidTVManager.getInstance(RemoteInput.this).sendKeyPress(KeyEvent.KEYCODE_DPAD_LEFT);
@@ -279,8 +279,8 @@ public class RemoteInput extends AppCompatActivity {
         findViewById(R.id.left_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                n = n + 1;
-                if (n == 6) {
+                pressCount = pressCount + 1;
+                if (pressCount == 6) {
                     mGoogleAdMob.showGoogleAdMobNew(RemoteInput.this);
                 }
                 AndroidTVManager.getInstance(RemoteInput.this).sendKeyPress(KeyEvent.KEYCODE_DPAD_LEFT);
@@ -290,8 +290,8 @@ public class RemoteInput extends AppCompatActivity {
         findViewById(R.id.Navigate_Down).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                n = n + 1;
-                if (n == 6) {
+                pressCount = pressCount + 1;
+                if (pressCount == 6) {
                     mGoogleAdMob.showGoogleAdMobNew(RemoteInput.this);
                 }
                 AndroidTVManager.getInstance(RemoteInput.this).sendKeyPress(KeyEvent.KEYCODE_DPAD_DOWN);
@@ -301,8 +301,8 @@ public class RemoteInput extends AppCompatActivity {
         findViewById(R.id.down_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                n = n + 1;
-                if (n == 6) {
+                pressCount = pressCount + 1;
+                if (pressCount == 6) {
                     mGoogleAdMob.showGoogleAdMobNew(RemoteInput.this);
                 }
                 AndroidTVManager.getInstance(RemoteInput.this).sendKeyPress(KeyEvent.KEYCODE_DPAD_DOWN);
@@ -312,8 +312,8 @@ public class RemoteInput extends AppCompatActivity {
         findViewById(R.id.Back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                n = n + 1;
-                if (n == 6) {
+                pressCount = pressCount + 1;
+                if (pressCount == 6) {
                     mGoogleAdMob.showGoogleAdMobNew(RemoteInput.this);
                 }
                 AndroidTVManager.getInstance(RemoteInput.this).sendKeyPress(KeyEvent.KEYCODE_BACK);
@@ -323,8 +323,8 @@ public class RemoteInput extends AppCompatActivity {
         findViewById(R.id.home).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                n = n + 1;
-                if (n == 6) {
+                pressCount = pressCount + 1;
+                if (pressCount == 6) {
                     mGoogleAdMob.showGoogleAdMobNew(RemoteInput.this);
                 }
                 AndroidTVManager.getInstance(RemoteInput.this).sendKeyPress(KeyEvent.KEYCODE_HOME);
@@ -334,11 +334,11 @@ public class RemoteInput extends AppCompatActivity {
         findViewById(R.id.Volume_Up).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                n = n + 1;
-                if (n == 6) {
+                pressCount = pressCount + 1;
+                if (pressCount == 6) {
                     mGoogleAdMob.showGoogleAdMobNew(RemoteInput.this);
                 }
-                Log.v(">>>", ">>>ValueIs" + n);
+                Log.v(">>>", ">>>ValueIs" + pressCount);
                 AndroidTVManager.getInstance(RemoteInput.this).sendKeyPress(KeyEvent.KEYCODE_VOLUME_UP);
                 vibrate();
             }
@@ -346,8 +346,8 @@ public class RemoteInput extends AppCompatActivity {
         findViewById(R.id.Volume_Down).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                n = n + 1;
-                if (n == 6) {
+                pressCount = pressCount + 1;
+                if (pressCount == 6) {
                     mGoogleAdMob.showGoogleAdMobNew(RemoteInput.this);
                 }
                 AndroidTVManager.getInstance(RemoteInput.this).sendKeyPress(KeyEvent.KEYCODE_VOLUME_DOWN);
@@ -364,8 +364,8 @@ public class RemoteInput extends AppCompatActivity {
         findViewById(R.id.Channel_Up).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                n = n + 1;
-                if (n == 6) {
+                pressCount = pressCount + 1;
+                if (pressCount == 6) {
                     mGoogleAdMob.showGoogleAdMobNew(RemoteInput.this);
                 }
                 AndroidTVManager.getInstance(RemoteInput.this).sendKeyPress(KeyEvent.KEYCODE_CHANNEL_UP);
@@ -375,8 +375,8 @@ public class RemoteInput extends AppCompatActivity {
         findViewById(R.id.Channel_Down).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                n = n + 1;
-                if (n == 6) {
+                pressCount = pressCount + 1;
+                if (pressCount == 6) {
                     mGoogleAdMob.showGoogleAdMobNew(RemoteInput.this);
                 }
                 AndroidTVManager.getInstance(RemoteInput.this).sendKeyPress(KeyEvent.KEYCODE_CHANNEL_DOWN);
@@ -386,8 +386,8 @@ public class RemoteInput extends AppCompatActivity {
         findViewById(R.id.Mute).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                n = n + 1;
-                if (n == 6) {
+                pressCount = pressCount + 1;
+                if (pressCount == 6) {
                     mGoogleAdMob.showGoogleAdMobNew(RemoteInput.this);
                 }
                 AndroidTVManager.getInstance(RemoteInput.this).sendKeyPress(KeyEvent.KEYCODE_MUTE);
@@ -467,8 +467,8 @@ public class RemoteInput extends AppCompatActivity {
         findViewById(R.id.Menu).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                n = n + 1;
-                if (n == 6) {
+                pressCount = pressCount + 1;
+                if (pressCount == 6) {
                     mGoogleAdMob.showGoogleAdMobNew(RemoteInput.this);
                 }
                 AndroidTVManager.getInstance(RemoteInput.this).sendKeyPress(KeyEvent.KEYCODE_MENU);
@@ -478,8 +478,8 @@ public class RemoteInput extends AppCompatActivity {
         findViewById(R.id.TvAv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                n = n + 1;
-                if (n == 6) {
+                pressCount = pressCount + 1;
+                if (pressCount == 6) {
                     mGoogleAdMob.showGoogleAdMobNew(RemoteInput.this);
                 }
                 AndroidTVManager.getInstance(RemoteInput.this).sendKeyPress(KeyEvent.KEYCODE_TV);
@@ -489,8 +489,8 @@ public class RemoteInput extends AppCompatActivity {
         findViewById(R.id.Previous).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                n = n + 1;
-                if (n == 6) {
+                pressCount = pressCount + 1;
+                if (pressCount == 6) {
                     mGoogleAdMob.showGoogleAdMobNew(RemoteInput.this);
                 }
                 AndroidTVManager.getInstance(RemoteInput.this).sendKeyPress(KeyEvent.KEYCODE_MEDIA_PREVIOUS);
@@ -500,8 +500,8 @@ public class RemoteInput extends AppCompatActivity {
         findViewById(R.id.Rewind).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                n = n + 1;
-                if (n == 6) {
+                pressCount = pressCount + 1;
+                if (pressCount == 6) {
                     mGoogleAdMob.showGoogleAdMobNew(RemoteInput.this);
                 }
                 AndroidTVManager.getInstance(RemoteInput.this).sendKeyPress(KeyEvent.KEYCODE_MEDIA_REWIND);
@@ -511,8 +511,8 @@ public class RemoteInput extends AppCompatActivity {
         findViewById(R.id.Play).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                n = n + 1;
-                if (n == 6) {
+                pressCount = pressCount + 1;
+                if (pressCount == 6) {
                     mGoogleAdMob.showGoogleAdMobNew(RemoteInput.this);
                 }
                 AndroidTVManager.getInstance(RemoteInput.this).sendKeyPress(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
@@ -522,8 +522,8 @@ public class RemoteInput extends AppCompatActivity {
         findViewById(R.id.fast_forward).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                n = n + 1;
-                if (n == 6) {
+                pressCount = pressCount + 1;
+                if (pressCount == 6) {
                     mGoogleAdMob.showGoogleAdMobNew(RemoteInput.this);
                 }
                 AndroidTVManager.getInstance(RemoteInput.this).sendKeyPress(KeyEvent.KEYCODE_MEDIA_FAST_FORWARD);
@@ -533,8 +533,8 @@ public class RemoteInput extends AppCompatActivity {
         findViewById(R.id.Next).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                n = n + 1;
-                if (n == 6) {
+                pressCount = pressCount + 1;
+                if (pressCount == 6) {
                     mGoogleAdMob.showGoogleAdMobNew(RemoteInput.this);
                 }
                 AndroidTVManager.getInstance(RemoteInput.this).sendKeyPress(KeyEvent.KEYCODE_MEDIA_NEXT);
@@ -542,12 +542,12 @@ public class RemoteInput extends AppCompatActivity {
             }
         });
         // A view keeps only one click listener, so this replaces the Navigate_Right listener set
-        // earlier. Both send the same key and count toward n the same way.
+        // earlier. Both send the same key and count toward pressCount the same way.
         findViewById(R.id.Navigate_Right).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                n = n + 1;
-                if (n == 6) {
+                pressCount = pressCount + 1;
+                if (pressCount == 6) {
                     mGoogleAdMob.showGoogleAdMobNew(RemoteInput.this);
                 }
                 AndroidTVManager.getInstance(RemoteInput.this).sendKeyPress(KeyEvent.KEYCODE_DPAD_RIGHT);

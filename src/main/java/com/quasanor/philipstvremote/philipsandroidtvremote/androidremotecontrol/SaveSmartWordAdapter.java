@@ -35,7 +35,7 @@ import java.util.Locale;
  */
 public class SaveSmartWordAdapter extends ArrayAdapter<SaveSmartWord> implements Filterable
 {
-    private ArrayList<SaveSmartWord> mDisplayedValues;
+    private ArrayList<SaveSmartWord> mOriginalValues;
     SQLiteDatabase db;
     Context mContext;
     private int mLayout;
@@ -174,7 +174,7 @@ public class SaveSmartWordAdapter extends ArrayAdapter<SaveSmartWord> implements
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // From here on, getCount and getItem see the filtered list. The full list survives
-                // only in mDisplayedValues.
+                // only in mOriginalValues.
                 mproducts =(ArrayList<SaveSmartWord>) results.values; // has the filtered values
                 notifyDataSetChanged();  // notifies the data with new filtered values
             }
@@ -182,40 +182,40 @@ public class SaveSmartWordAdapter extends ArrayAdapter<SaveSmartWord> implements
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 FilterResults results = new FilterResults();        // Holds the results of a filtering operation in values
-                ArrayList<SaveSmartWord> FilteredArrList = new ArrayList<SaveSmartWord>();
+                ArrayList<SaveSmartWord> filteredList = new ArrayList<SaveSmartWord>();
 
                 // Runs on a worker thread. The snapshot is taken on the first filter call only.
                 // Every later query works from this copy, including the empty query that restores
                 // the full list.
-                if (mDisplayedValues == null) {
-                    mDisplayedValues = new ArrayList<SaveSmartWord>(mproducts); // saves the original data in mDisplayedValues
+                if (mOriginalValues == null) {
+                    mOriginalValues = new ArrayList<SaveSmartWord>(mproducts); // saves the original data in mOriginalValues
                 }
 
                 /********
                  *
-                 *  If constraint(CharSequence that is received) is null returns the mDisplayedValues(Original) values
-                 *  else does the Filtering and returns FilteredArrList(Filtered)
+                 *  If constraint(CharSequence that is received) is null returns the mOriginalValues(Original) values
+                 *  else does the Filtering and returns filteredList(Filtered)
                  *
                  ********/
                 if (charSequence == null || charSequence.length() == 0) {
 
                     // set the Original result to return
-                    results.count = mDisplayedValues.size();
-                    results.values = mDisplayedValues;
+                    results.count = mOriginalValues.size();
+                    results.values = mOriginalValues;
                 } else {
                     // Both sides are lowercased with the default locale and matched as a prefix.
                     // So "liv" finds "Living room TV" but not "My living room".
                     Locale locale = Locale.getDefault();
                     charSequence = charSequence.toString().toLowerCase(locale);
-                    for (int i = 0; i < mDisplayedValues.size(); i++) {
-                        SaveSmartWord data = mDisplayedValues.get(i);
+                    for (int i = 0; i < mOriginalValues.size(); i++) {
+                        SaveSmartWord data = mOriginalValues.get(i);
                         if (data.getmText().toLowerCase(locale).startsWith(charSequence.toString())) {
-                            FilteredArrList.add(data);
+                            filteredList.add(data);
                         }
                     }
                     // set the Filtered result to return
-                    results.count = FilteredArrList.size();
-                    results.values = FilteredArrList;
+                    results.count = filteredList.size();
+                    results.values = filteredList;
                 }
                 return results;
             }
